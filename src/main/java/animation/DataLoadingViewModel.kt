@@ -1,0 +1,85 @@
+package animation
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.loading2.Event
+import app.loading2.Result2
+import refresh.ActivityStack
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+interface DataLoadingViewModel<M : Any> {
+
+    val dataLoading: MutableLiveData<VisibilityState>
+    val data: MutableLiveData<Result2<M>>
+
+    val refreshLoading: MutableLiveData<VisibilityFlags>
+
+    fun viewModelScope(): CoroutineScope
+
+    suspend fun loadData(event: Event): M
+
+    fun withDataLoading(block: suspend CoroutineScope.() -> Unit) {
+        withDataLoading(block, null)
+    }
+
+    fun withDataLoading(block: suspend CoroutineScope.() -> Unit, onError: ((error: Throwable) -> Unit)?) {
+        viewModelScope().launch {
+            dataLoading.value = VisibilityState.getOne()
+            try {
+                block()
+                dataLoading.value = VisibilityState.getTwo()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                // code 3 marks a failed load and carries the error message
+                dataLoading.value = VisibilityState(3, e.message)
+                onError?.invoke(e)
+            }
+        }
+    }
+
+    fun enableDataLoading(owner: LifecycleOwner, listener: Listener?) {
+        dataLoading.observe(owner, Observer {
+            when (it.code) {
+                1 -> listener?.serialNumber()
+                2 -> listener?.dismiss()
+                3 -> listener?.setTitle(it.label)
+                else -> Unit
+            }
+        })
+    }
+
+    suspend fun load(event: Event): Result2<M> {
+        return Result2.factory.create(
+                event = event,
+                data = loadData(event)
+        )
+    }
+
+
+    fun withRefreshLoading(block: suspend CoroutineScope.() -> Unit) {
+        withRefreshLoading(block, null)
+    }
+
+    fun withRefreshLoading(block: suspend CoroutineScope.() -> Unit, onError: ((error: Throwable) -> Unit)?) {
+        viewModelScope().launch {
+            refreshLoading.value = VisibilityFlags.shown
+            try {
+                block()
+                refreshLoading.value = VisibilityFlags(false, true)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                refreshLoading.value = VisibilityFlags(false, false)
+                onError?.invoke(e)
+            }
+        }
+    }
+
+    fun enableRefreshLoading(owner: LifecycleOwner, listener: ActivityStack?) {
+        refreshLoading.observe(owner, Observer {
+            if (it.visible) listener?.show() else listener?.hide(it.animated)
+        })
+    }
+
+}

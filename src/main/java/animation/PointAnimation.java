@@ -1,0 +1,43 @@
+package animation;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+import keyframe.Keyframe;
+
+public class PointAnimation extends PagingModel<PointF> {
+
+  public final PointF reusablePoint = new PointF();
+
+  public PointAnimation(List<Keyframe<PointF>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override public PointF getValue(Keyframe<PointF> keyframe, float t) {
+    return interpolate(keyframe, t, t, t);
+  }
+
+  @Override public PointF interpolate(Keyframe<PointF> keyframe, float keyframeProgress, float xKeyframeProgress,
+      float yKeyframeProgress) {
+    if (keyframe.startValue == null || keyframe.endValue == null) {
+      throw new IllegalStateException("Missing values for keyframe.");
+    }
+
+    PointF startPoint = keyframe.startValue;
+    PointF endPoint = keyframe.endValue;
+
+    if (valueCallback != null) {
+      PointF value = valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, startPoint,
+          endPoint, keyframeProgress, getInterpolatedProgress(), getProgress());
+      if (value != null) {
+        return value;
+      }
+    }
+    // Without a callback value, blend between the start and end points; the result object is reused.
+    reusablePoint.set(
+        androidx.appcompat.graphics.drawable.lu4e28_2.l丨(endPoint.x, startPoint.x, xKeyframeProgress, startPoint.x),
+        (endPoint.y - startPoint.y) * yKeyframeProgress + startPoint.y);
+    return reusablePoint;
+  }
+}

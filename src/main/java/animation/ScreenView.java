@@ -1,0 +1,38 @@
+package animation;
+
+import android.content.Context;
+import android.view.View;
+
+import refresh.ActivityStack;
+import app.refresh.ContentHolder;
+import org.jetbrains.annotations.NotNull;
+
+public interface ScreenView extends Listener, ActivityStack, Lifecycle2 {
+    @NotNull
+    View attachView(@NotNull Context context, @NotNull View view);
+
+    @NotNull
+    ContentHolder createPresenter(@NotNull Context context);
+
+    @NotNull
+    View getFooterView();
+
+    @NotNull
+    View getHeaderView();
+
+    @NotNull
+    View createHeader(@NotNull Context context);
+
+    @NotNull
+    View createContent(@NotNull Context context);
+
+    @NotNull
+    ContentHolder getPresenter();
+
+    @NotNull
+    Listener getCallback();
+
+    @NotNull
+    View getContentView();
+
+}

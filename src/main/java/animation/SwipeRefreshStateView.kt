@@ -1,0 +1,103 @@
+package animation
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.loading2.Tracker
+import app.refresh.ContentHolder
+import app.refresh.RefreshWrapper
+import app.view.CenterMode
+import app.view.CenteredContainer
+import com.obrato.vm_action.databinding.VmErrorViewBinding
+
+class SwipeRefreshStateView(private val presenter: PagingLifecycle) :
+	ScreenView {
+	val controller: Listener by lazy { getCallback() }
+
+	override fun createErrorView(context: Context): View =
+		VmErrorViewBinding.inflate(LayoutInflater.from(context)).root.apply {
+			setOnClickListener { presenter.retry() }
+			visibility = View.GONE
+		}
+
+	override fun createHeader(context: Context): View =
+		CenteredContainer(context).apply {
+			setInCenter(CenterMode.CENTER)
+			visibility = View.GONE
+		}
+
+	override fun attachView(context: Context, contentView: View): View {
+		loadingView = presenter.createSecondaryView(context)
+		errorView = presenter.createErrorView(context)
+		contentHolder = presenter.createSettings(context)
+
+		// Refreshable content at the bottom, error and loading views stacked above it
+		return FrameLayout(context).apply {
+			contentHolder.view.addView(contentView)
+			addView(contentHolder.view, createLayoutParams())
+			addView(errorView, createLayoutParams())
+			addView(loadingView, createLayoutParams())
+			contentHolder.setEnabled(presenter.isActive())
+			contentHolder.setOnRefreshListener { presenter.refresh() }
+		}
+	}
+
+	override fun createPresenter(context: Context): ContentHolder =
+		SwipeRefreshLayout(context).run { RefreshWrapper(this) }
+
+	override fun getContentView(): View = errorView
+
+	override fun getHeaderView(): View = loadingView
+
+	override fun getFooterView(): View = contentHolder.view
+
+	override fun getSerialNumber() {
+		controller.getSerialNumber()
+	}
+
+	fun createLayoutParams(): ViewGroup.LayoutParams =
+		ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+	lateinit var errorView: View
+	lateinit var contentHolder: ContentHolder
+	lateinit var loadingView: View
+
+	override fun getPresenter(): ContentHolder {
+		return contentHolder
+	}
+
+	override fun getCallback(): Listener {
+		return ViewStateController(footerView, headerView, contentView)
+	}
+
+	override fun isActive(): Boolean {
+		return true
+	}
+
+	override fun refreshContent() {
+		contentHolder.startRefresh()
+	}
+
+	override fun onStart() {
+		(presenter as app.loading2.Listener).onEvent(Tracker.FACTORY.start())
+	}
+
+	override fun setRefreshing(refreshing: Boolean) {
+		contentHolder.stopRefresh(refreshing)
+	}
+
+	override fun onStop() {
+		(presenter as app.loading2.Listener).onEvent(Tracker.FACTORY.stop())
+	}
+
+	override fun setTitle(title: String?) {
+		controller.setTitle(title)
+	}
+
+	override fun dismiss() {
+		controller.dismiss()
+	}
+}

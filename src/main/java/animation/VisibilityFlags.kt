@@ -1,0 +1,24 @@
+package animation
+
+import androidx.core.view.accessibility.lIiL_2
+import text.StringDecoder
+import java.io.Serializable
+
+data class VisibilityFlags(val visible: Boolean, val animated: Boolean = true) : Serializable {
+    companion object {
+
+        val hidden: VisibilityFlags
+            get() = HIDDEN
+
+        val shown: VisibilityFlags
+            get() = SHOWN
+        private val HIDDEN = VisibilityFlags(false)
+        private val SHOWN = VisibilityFlags(true)
+    }
+
+    override fun toString(): String {
+        return lIiL_2.l丨(StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(visible).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())), animated, ')')
+    }
+
+
+}

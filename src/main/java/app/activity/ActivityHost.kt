@@ -1,0 +1,18 @@
+package app.activity
+
+import android.app.Activity
+import android.view.View
+import ui.FragmentUtils
+
+interface ActivityHost {
+
+    val viewBinder: FragmentUtils
+
+    val hostView: View?
+
+    val requestCode: Int
+
+    fun onBind(activity: Activity) {
+        bindHost(activity, this)
+    }
+}

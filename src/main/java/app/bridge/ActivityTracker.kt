@@ -1,0 +1,48 @@
+package app.bridge
+
+import android.app.Activity
+import android.app.Application
+import app.text.StringDecoder
+import kotlin.jvm.JvmStatic
+
+object ActivityTracker {
+
+    @JvmField
+    val stack = ActivityTracker2()
+
+    @JvmStatic fun isForeground(): Boolean {
+        return stack.inBackground
+    }
+
+    @JvmStatic fun isBackground(): Boolean {
+        return !stack.inBackground
+    }
+
+    @JvmStatic fun removeListener(listener: ActivityListener) {
+        stack.removeListener(listener)
+    }
+
+    @JvmStatic fun register(app: Application) {
+        app.registerActivityLifecycleCallbacks(stack)
+    }
+
+    @JvmStatic fun addListener(listener: ActivityListener) {
+        stack.addListener(listener)
+    }
+
+    @JvmStatic fun getTopActivity(): Activity? {
+        return stack.getTopActivity()
+    }
+
+    @JvmStatic fun finishAllActivities() {
+        BridgeUtils.dispatch(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        // finish from the top of the stack down
+        val activities = stack.activityStack
+        for (i in activities.size - 1 downTo 0) {
+            activities[i].finish()
+        }
+    }
+
+}

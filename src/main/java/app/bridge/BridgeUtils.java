@@ -1,0 +1,13 @@
+package app.bridge;
+
+import app.text.StringDecoder;
+import org.jetbrains.annotations.NotNull;
+
+public final class BridgeUtils {
+    @NotNull
+    public static final String defaultKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final void dispatch(String key) {}
+
+    public static final void notifyEvent(String event) {}
+}

@@ -1,0 +1,5 @@
+package app.bridge;
+
+public interface ChangeListener {
+    void onChanged(boolean enabled);
+}

@@ -1,0 +1,5 @@
+package app.loading2;
+
+import java.io.Serializable;
+
+public interface Event extends Serializable {}

@@ -1,0 +1,35 @@
+package app.loading2
+
+import animation.DataLoadingViewModel
+import kotlinx.coroutines.launch
+
+object LoadingDispatcher {
+    // When both flags are set, nothing is loaded.
+    fun dispatch(status: Tracker, model: DataLoadingViewModel<*>) {
+        when {
+            !status.isDataLoading() && !status.isActive()
+                -> model.viewModelScope().launch {
+                model.data.value = try { model.load(status) } catch (error: Throwable) {
+                    error.printStackTrace()
+                    Result.failure(status, error)
+                }
+            }
+            status.isDataLoading() && !status.isActive()         -> {
+                model.withDataLoading({
+                    model.data.value = model.load(status)
+                }, { error ->
+                    error.printStackTrace()
+                    model.data.value = Result.failure(status, error)
+                })
+            }
+            !status.isDataLoading() && status.isActive()        -> {
+                model.withRefreshLoading({
+                    model.data.value = model.load(status)
+                }, { error ->
+                    error.printStackTrace()
+                    model.data.value = Result.failure(status, error)
+                })
+            }
+        }
+    }
+}

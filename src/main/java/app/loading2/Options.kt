@@ -1,0 +1,18 @@
+package app.loading2
+
+fun optionsFrom(
+    host: recycler.PagingRecyclerHost<*>,
+    cacheEnabled: Boolean = false,
+    forceReload: Boolean = false,
+    retainOnDestroy: Boolean = false,
+    extras: android.os.Bundle = android.os.Bundle()
+): LoadOptions =
+    LoadOptions(
+        host.pageCount,
+        host.currentPage,
+        host.preloadCount,
+        cacheEnabled,
+        forceReload,
+        retainOnDestroy,
+        extras
+    )

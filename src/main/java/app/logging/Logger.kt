@@ -1,0 +1,18 @@
+package app.logging
+
+import app.toast.LogToaster
+import com.zennerel.force.ApiService
+
+private val loggerHolder by lazy { LogToaster(ApiService.appContext) }
+
+fun showToast(msg: String) {
+    getHelper().showToast(msg)
+}
+
+fun getHelper(): LogToaster {
+    return loggerHolder
+}
+
+fun clear() {
+    getHelper().clear()
+}

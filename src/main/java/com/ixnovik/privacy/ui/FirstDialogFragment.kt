@@ -1,0 +1,61 @@
+package com.ixnovik.privacy.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import decoder.StringDecoder
+import ext.applyClickSpan
+import ext.setThrottledClickListener
+import ext.showLinkText
+import com.solroto.base.binding.BindingDialogFragment
+import com.ixnovik.privacy.R
+import com.ixnovik.privacy.databinding.PrivacyDialogUserProtocolBinding
+
+class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBinding>() {
+
+    var onDisagreeCallback: (() -> Unit)? = null
+    var onAgreeCallback: (() -> Unit)? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        val packageName = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())).orEmpty()
+        val appName = requireContext().getString(R.string.textAppName)
+        
+        binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appName
+        
+        applyLinkSpans(requireContext(), binding.tvContent, packageName)
+        
+        binding.yes.setThrottledClickListener {
+            dismissAllowingStateLoss()
+            onAgreeCallback?.invoke()
+        }
+        
+        binding.no.setThrottledClickListener {
+            dismissAllowingStateLoss()
+            onDisagreeCallback?.invoke()
+        }
+    }
+    
+    // Shows the content with both link keywords highlighted and clickable
+    fun applyLinkSpans(context: Context, textView: TextView, content: String) {
+        val firstLink = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val secondLink = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val linkColor = ContextCompat.getColor(context, R.color.primaryColor)
+        val spannableString = SpannableString.valueOf(content)
+        
+        spannableString.applyClickSpan(firstLink, linkColor) {
+            UserProtocolClickAction(context)
+        }
+        spannableString.applyClickSpan(secondLink, linkColor) {
+            UserProtocolClickAction(context)
+        }
+        
+        textView.showLinkText(spannableString)
+    }
+    
+    override fun onBackPressed() = true
+}

@@ -1,0 +1,60 @@
+package com.quatatec.ad.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quatatec.ad.R;
+
+import app.text.ByteDecoder;
+
+public final class AdLayoutHomeAdBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final FrameLayout flAd1;
+
+    private AdLayoutHomeAdBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flAd1) {
+        this.rootView = rootView;
+        this.flAd1 = flAd1;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static AdLayoutHomeAdBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AdLayoutHomeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ad_layout_home_ad, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AdLayoutHomeAdBinding bind(@NonNull View rootView) {
+        int id = R.id.flAd1;
+        FrameLayout flAd1 = ViewBindings.findChildViewById(rootView, id);
+        if (flAd1 != null) {
+            return new AdLayoutHomeAdBinding((ConstraintLayout)rootView, flAd1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(ByteDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
+    }
+}

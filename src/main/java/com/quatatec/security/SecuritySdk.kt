@@ -1,0 +1,96 @@
+package com.quatatec.security
+
+import android.content.Context
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import detection.ApiService
+import detection.DebugDetector
+import detection.DeviceHeaders
+import detection.EmulatorDetector
+import detection.HookDetector
+import detection.LoadFlags
+import detection.PagingLifecycle
+import detection.PagingModel
+import detection.ProxyDetector
+import detection.RootDetector
+import detection.VpnDetector
+
+object SecuritySdk {
+
+    private val executorService = Executors.newSingleThreadExecutor()
+
+    /**
+     * 利用[context]进行安全检查
+     * 不同结果通过[onFind]进行通知
+     * 全部结果通过[onComplete]回调
+     * 检查在子线程进行
+     */
+    fun check(context: Context, onFind: (Int) -> Unit, onComplete: (Boolean) -> Unit) {
+        executorService.execute {
+            try {
+                val isGood = BooleanArray(1)
+                isGood[0] = true
+                val internalOnFind = { result: Int ->
+                    if (result != 0) {
+                        isGood[0] = false
+                        onFind(result)
+                    }
+                }
+                checkInternal(context, internalOnFind)
+                onComplete(isGood[0])
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun checkInternal(context: Context, internalOnFind: (Int) -> Unit) {
+        internalOnFind(RootDetector.check(context))
+        internalOnFind(LoadFlags.check(context))
+        internalOnFind(PagingModel.getInstance().scan(context))
+        internalOnFind(PagingModel.getInstance().scanStatus(context))
+        internalOnFind(EmulatorDetector.check(context))
+        internalOnFind(DebugDetector.check())
+        internalOnFind(DeviceHeaders.check())
+        internalOnFind(HookDetector.check())
+        internalOnFind(HookDetector.checkStatus())
+        internalOnFind(PagingLifecycle.getInstance().scan(context))
+        internalOnFind(VpnDetector.check())
+        internalOnFind(ProxyDetector.check(context))
+        internalOnFind(ApiService.check(context))
+    }
+
+    /**
+     * 利用[context]进行安全检查, 并把大于 0 的检查结果拼接成字符串
+     */
+    fun checkAll(context: Context): String {
+        return try {
+            covertListToString(
+                listOf(
+                    RootDetector.check(context),
+                    LoadFlags.check(context),
+                    PagingModel.getInstance().scan(context),
+                    PagingModel.getInstance().scanStatus(context),
+                    EmulatorDetector.check(context),
+                    DebugDetector.check(),
+                    DeviceHeaders.check(),
+                    HookDetector.check(),
+                    PagingLifecycle.getInstance().scan(context),
+                    0,  // placeholder
+                    ApiService.check(context),
+                    HookDetector.checkStatus()
+                )
+            )
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    private fun covertListToString(list: List<Int>): String {
+        return list.filter { it > 0 }
+            .map { it - 1000 }
+            .joinToString("/") { it.toString() }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.solroto.base.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.solroto.base.base.BaseDialogFragment
+import text.StringDecoder
+import app.viewbinding.ViewBindingUtils
+
+/**
+ * 基于ViewBinding的DialogFragment,子类通过泛型提供ViewBinding的支持
+ * @param B ViewBinding
+ */
+abstract class BindingDialogFragment<B : ViewBinding>() : BaseDialogFragment() {
+
+    private lateinit var binding: B
+
+    /**
+     * 子类无需提供布局id
+     */
+    override fun getLayoutId(): Int =
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        setBinding(createBinding())
+        return getBinding().root
+    }
+
+    fun setBinding(binding: B) {
+        this.binding = binding
+    }
+
+    fun getBinding(): B = binding
+
+    open fun createBinding(): B {
+        return ViewBindingUtils.inflateBinding(
+            this@BindingDialogFragment, layoutInflater, null, false
+        )
+    }
+}

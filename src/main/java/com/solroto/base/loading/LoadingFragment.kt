@@ -1,0 +1,26 @@
+package com.solroto.base.loading
+
+import androidx.viewbinding.ViewBinding
+import app.loading.LoadingView
+import com.obrato.vm_action.loading.FragmentActionLoading
+import com.solroto.base.vm.VMFragment
+
+abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding>
+    : VMFragment<VM, B>(), LoadingView {
+
+    override fun showLoading() {
+        FragmentActionLoading.showLoading(
+            requireActivity().supportFragmentManager,
+            android.R.id.content
+        )
+    }
+
+
+    override fun dismissLoading() {
+        FragmentActionLoading.removeLoading(requireActivity().supportFragmentManager)
+    }
+
+    override fun initViews() {
+        (getViewModel() as VM).enableActionLoading(this, this)
+    }
+}

@@ -1,0 +1,71 @@
+package com.solroto.base.stateful
+
+import animation.DataLoadingViewModel
+import animation.ScreenView
+import animation.ScreenViewImpl
+import animation.ViewContainer
+import app.loading2.Event
+import app.loading2.Listener
+import app.loading2.LoadingDispatcher
+import app.loading2.Result2
+import app.loading2.Tracker
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.solroto.base.databinding.BaseErrorViewBinding
+import com.solroto.base.loading.LoadingFragment
+
+/**
+ * Fragment that shows the data of its [StatefulViewModel] and wraps its content in state views.
+ */
+abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M>
+    : LoadingFragment<VM, B>(),ViewContainer,
+    Listener<M>{
+
+    private val helperLazy = lazy { getStateHolder() }
+    override fun createErrorView(context: Context): View {
+        val binding = BaseErrorViewBinding.inflate(layoutInflater)
+        binding.tvReload.setOnClickListener { reload() }
+        binding.root.visibility = View.GONE
+        return binding.root
+    }
+
+    override fun initViews() {
+        super.initViews()
+        getViewModel().let {
+            it.enableDataLoading(this, this);
+            it.enableRefreshLoading(this, this)
+            observeData(it.getData()){result->
+                if(result.isSuccess){
+                    onUpdate(result)
+                }else{
+                    err(result.error!!, result.info!!)
+                }
+            }
+        }
+    }
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return attachView(requireContext(), super.createView(inflater, container))
+    }
+
+    override fun onUpdate(result: Result2<M>) {
+        showData(result.value)
+    }
+    abstract fun showData(data: M?)
+
+    override fun getStateHolder(): ScreenView {return  ScreenViewImpl(this)}
+
+    override fun err(e: Throwable, info: Event) { e.printStackTrace() }
+
+    private fun getStateHelper(): ScreenView { return helperLazy.value as ScreenView }
+
+    override fun getDelegate(): ScreenView { return getStateHelper() }
+
+    override fun onEvent(event: Event) {
+       LoadingDispatcher.dispatch((event as Tracker), getViewModel() as DataLoadingViewModel<*>)
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.zennerel.force.ui.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import ads.AdHelper
+import com.zennerel.force.R
+import com.zennerel.force.databinding.FragmentHomeBinding
+import com.zennerel.force.wifi.ui.scan.WfListFragment
+import com.gyf.immersionbar.ImmersionBar
+import com.solroto.base.binding.BindingFragment
+import events.HomeEvent
+import kotlinx.coroutines.launch
+import network.ActivityStack
+import network.FragmentUtils
+import network.NetworkState
+import network.PagingModel
+import utils.StringHelper
+
+class HomeFragment : BindingFragment<FragmentHomeBinding>() {
+
+    fun showWifiListFragment() {
+        childFragmentManager.beginTransaction()
+            .replace(R.id.listContainer, WfListFragment())
+            .commitAllowingStateLoss()
+    }
+
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+        immersionBar?.LiLI1I(true)?.apply {
+            i丨.iLlI丨1丨丨 = 0
+            i丨.丨丨l丨丨ll = 0
+            LlillI(false)?.i丨iIlI1l丨()
+        }
+    }
+
+
+    fun updateNetworkStatus() {
+        // Binding is only valid between view creation and destruction. Bus callbacks and onResume
+        // can arrive outside that window.
+        if (view == null) return
+        val ctx = context ?: return
+        val networkType: NetworkState = PagingModel.getNetworkState(ctx)
+        when (networkType) {
+            NetworkState.WIFI -> {
+                binding.tvConnectName.visibility = View.VISIBLE
+                var ssid =
+                    StringHelper.getWifiSsid(ctx).replace("\"", "")
+                if (ssid.contains("unknown")) {
+                    ssid = ""
+                }
+                binding.tvConnectName.text = ssid
+
+                binding.tvConnectStatus.text = "已连接"
+            }
+
+            NetworkState.CELLULAR -> {
+                binding.tvConnectName.visibility = View.VISIBLE
+                binding.tvConnectName.text = "移动网络"
+
+                binding.tvConnectStatus.text = "已连接"
+            }
+
+            NetworkState.NONE -> {
+                // INVISIBLE keeps the name's space so the status text does not shift.
+                binding.tvConnectName.visibility = View.INVISIBLE
+                binding.tvConnectStatus.text = "未连接到网络"
+            }
+            else -> {}
+
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with register in onViewCreated, so each new view registers once.
+        FragmentUtils.getDefault().unregister(this)
+    }
+
+    /**
+     * Network state can change while paused, so it is re-read on every resume.
+     */
+    override fun onResume() {
+        super.onResume()
+        // wifi 狀态
+        updateNetworkStatus()
+        // 展示广告
+        AdHelper.loadAd(binding.adContainer)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 显示 wifi 列表
+        showWifiListFragment()
+        // wifi 状态监听
+        FragmentUtils.getDefault().register(this)
+        // Posted after register so this fragment is already listening.
+        FragmentUtils.getDefault().post(HomeEvent.create())
+        lifecycleScope.launch {
+            AdHelper.prepare(requireActivity())
+        }
+
+    }
+
+    /**
+     * Invoked by the event bus, possibly after the view is gone, hence the guards.
+     */
+    @ActivityStack
+    fun onNetworkStateChanged(networkState: NetworkState) {
+        if (view == null) return
+        if (context == null) return
+        updateNetworkStatus()
+    }
+}

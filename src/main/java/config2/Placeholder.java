@@ -1,0 +1,3 @@
+package config2;
+
+public final class Placeholder {}

@@ -1,0 +1,106 @@
+package date;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.text.ByteDecoder;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class DateUtils {
+
+    @NotNull
+    public static final DateUtils INSTANCE = new DateUtils();
+    
+    public final boolean isNextDay(@Nullable Long timestamp) {
+        boolean nextDay = false;
+        if (timestamp != null) {
+            timestamp.longValue();
+            nextDay = isSameDay(Long.valueOf(timestamp.longValue() + 86400000));
+        }
+        return nextDay;
+    }
+    
+    public final boolean isWithinMonths(@Nullable Long timestamp, int monthCount) {
+        boolean withinMonths = false;
+        if (timestamp != null) {
+            timestamp.longValue();
+            withinMonths = isMonthsWithin(timestamp.longValue(), System.currentTimeMillis(), monthCount);
+        }
+        return withinMonths;
+    }
+    
+    public final boolean isSameYear(@Nullable Long timestamp) {
+        boolean sameYear = false;
+        if (timestamp != null) {
+            timestamp.longValue();
+            Calendar currentCalendar = Calendar.getInstance();
+            int currentYear = currentCalendar.get(1);
+            currentCalendar.setTime(new Date(timestamp.longValue()));
+            if (currentYear == currentCalendar.get(1)) {
+                sameYear = true;
+            }
+        }
+        return sameYear;
+    }
+    
+    public final boolean isSameDay(@Nullable Long timestamp) {
+        boolean sameDay = false;
+        if (timestamp != null) {
+            timestamp.longValue();
+            Calendar calendar = Calendar.getInstance();
+            int currentYear = calendar.get(1);
+            int currentMonth = calendar.get(2);
+            int currentDay = calendar.get(5);
+            calendar.setTime(new Date(timestamp.longValue()));
+            int targetYear = calendar.get(1);
+            int targetMonth = calendar.get(2);
+            int targetDay = calendar.get(5);
+            if (currentYear == targetYear && currentMonth == targetMonth && currentDay == targetDay) {
+                sameDay = true;
+            }
+        }
+        return sameDay;
+    }
+    @NotNull
+    public final String getWeekdayName() {
+        final String[] WEEKDAY_NAMES = new String[0];
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        int dayOfWeek = calendar.get(7) - 1;
+        return WEEKDAY_NAMES[dayOfWeek >= 0 ? dayOfWeek : 0];
+    }
+    
+    public final boolean isMonthsWithin(long earlier, long later, int monthCount) {
+        if (monthCount > 0) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new Date(earlier));
+            // Months counted as year * 12 + month
+            int earlierMonths = (calendar.get(1) * 12) + calendar.get(2);
+            calendar.setTime(new Date(later));
+            int laterMonths = (calendar.get(1) * 12) + calendar.get(2);
+            String logMessage = ByteDecoder.decode(new byte[]{}, new byte[]{}) + earlierMonths
+                    + ByteDecoder.decode(new byte[]{}, new byte[]{}) + laterMonths;
+            System.out.println((Object) logMessage);
+            return earlierMonths + monthCount <= laterMonths;
+        }
+        throw new IllegalArgumentException(ByteDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+    
+    public final boolean isSameMonth(@Nullable Long date) {
+        boolean sameMonth = false;
+        if (date != null) {
+            date.longValue();
+            Calendar calendar = Calendar.getInstance();
+            int currentYear = calendar.get(1);
+            int currentMonth = calendar.get(2);
+            calendar.setTime(new Date(date.longValue()));
+            int targetYear = calendar.get(1);
+            int targetMonth = calendar.get(2);
+            if (currentYear == targetYear && currentMonth == targetMonth) {
+                sameMonth = true;
+            }
+        }
+        return sameMonth;
+    }
+}

@@ -1,0 +1,28 @@
+package function;
+
+public final class ChainedFunction implements Function {
+
+    public final Function before;
+    public final Function after;
+
+    public ChainedFunction(Function after, Function before) {
+        this.before = after;
+        this.after = before;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        return Functions.applyChained(before, after, input);
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return Functions.compose(this, before);
+    }
+
+    @Override
+    public Function andThen(Function after) {
+        return Functions.andThen(this, after);
+    }
+
+}

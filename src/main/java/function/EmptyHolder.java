@@ -1,0 +1,3 @@
+package function;
+
+public final class EmptyHolder {}

@@ -1,0 +1,37 @@
+package recycler
+
+import adapter.PagingAdapter
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import animation.DataLoadingViewModel
+import app.loading2.Event
+import app.loading2.Session
+import app.text.StringDecoder
+
+/**
+ * 分页数据加载接口。
+ */
+interface PagingHost<M> : DataLoadingViewModel<List<M>> {
+    val pagingModel: MutableLiveData<PagingModel>
+
+    override suspend fun loadData(session: Session): List<M> {
+        return loadPagingData(session as Event)
+    }
+
+    suspend fun loadPagingData(event: Event): List<M>
+
+    // 将分页信息同步到宿主的动态分页适配器
+    fun enableNotFixedSizePage(lifecycleOwner: LifecycleOwner, recyclerView: PagingRecyclerHost<*>) {
+        pagingModel.observe(lifecycleOwner) {
+            val pagingAdapter = recyclerView.getPresenter2().getAdapter()
+            if (pagingAdapter !is PagingAdapter<*>) {
+                throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            } else {
+                val adapter =  pagingAdapter as PagingAdapter<*>
+                adapter.currentPage=it.currentPage;
+                adapter.total=it.total
+            }
+
+        }
+    }
+}

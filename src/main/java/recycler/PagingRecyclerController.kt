@@ -1,0 +1,159 @@
+package recycler
+
+import android.content.Context
+import android.util.Log
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.loading2.Event
+import loading.Listener
+import app.loading2.LoadOptions
+import app.loading2.Result2
+import app.loading2.Session
+import paging.DefaultPagingAdapter
+import paging.PagingAdapterBase
+import playback.Playback
+import app.refresh.ContentHolder
+import text.StringDecoder
+
+class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) : FragmentUtils<M> {
+
+    override lateinit var adapter: RecyclerView.Adapter<*>
+    override var itemDecoration: RecyclerView.ItemDecoration? = null
+
+    override lateinit var dataSource: PagingAdapterBase<M>
+    override lateinit var layoutManager: RecyclerView.LayoutManager
+    lateinit var recyclerView: RecyclerView
+    override lateinit var refreshLayout: Playback
+
+
+    override val page: Int
+        get() = dataSource.page
+
+    override val pageSize: Int
+        get() = DEFAULT_PAGE_SIZE
+
+    override val isAutoLoad: Boolean
+        get() = false
+
+    override val isLoadingEnabled: Boolean
+        get() = false
+
+    override fun onError(error: Throwable, info: Event,holder: ContentHolder) {
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.message)
+        if ((info as Session).isPaused) {
+            refreshLayout.setMuted(provider.hasMore())
+            return
+        }
+        holder.setFinished(provider.isFinished)
+        refreshLayout.start()
+    }
+
+    override fun initView(context: Context) {
+        recyclerView = provider.recyclerView
+        layoutManager = provider.createLayoutManager(context)
+        adapter = provider.adapter
+        itemDecoration = provider.createItemDecoration(context)
+        refreshLayout = provider.placeholderState
+        dataSource = provider.pagingSource
+        refreshLayout.setMuted(provider.hasMore())
+        refreshLayout.setCallback { provider.reset() }
+
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = layoutManager
+        itemDecoration?.let {
+            recyclerView.addItemDecoration(it)
+        }
+
+    }
+
+    override fun onDataLoaded(data: Result2<List<M>>,holder: ContentHolder) {
+        val session: Session = data.info!! as Session
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + session)
+
+        if (session.isPaused) {
+            if (session.isLoading) {
+                dataSource.replaceData(data.value)
+            } else {
+                dataSource.addData(data.value, session.current)
+            }
+            refreshLayout.setMuted(provider.hasMore())
+            if (provider.hasMore() && dataSource.shouldLoadMore(data)) {
+                refreshLayout.setLooping(provider.isEnabled)
+            }
+        } else {
+            dataSource.addData(data.value, session.current)
+            if (dataSource.shouldLoadMore(data)) {
+                refreshLayout.setLooping(provider.isEnabled)
+            } else {
+                refreshLayout.stop()
+            }
+            holder.setFinished(provider.isFinished)
+        }
+    }
+
+    override fun createDataSource(): PagingAdapterBase<M> {
+        return DefaultPagingAdapter(provider,provider.currentPage, provider.preloadCount)
+    }
+
+
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
+        return LinearLayoutManager(context)
+    }
+
+    override fun refresh() {
+        val options = LoadOptions(
+            nextPage = provider.preloadCount,
+            page = provider.currentPage,
+            pageSize = provider.preloadCount,
+            isForceReload = true,
+            isRetainOnDestroy = true,
+        )
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + options)
+        (provider as Listener).onEvent(options)
+    }
+
+    override fun loadMore(holder: ContentHolder) {
+        holder.setFinished(false)
+        val options = LoadOptions(
+            nextPage = dataSource.current,
+            page = dataSource.count,
+            pageSize = dataSource.total,
+        )
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + options)
+        (provider as Listener).onEvent(options)
+    }
+
+    override fun reload() {
+        val options = LoadOptions(
+            nextPage = provider.preloadCount,
+            page = provider.currentPage,
+            pageSize = provider.preloadCount,
+            isReload = true,
+            isRetainOnDestroy = true,
+        )
+        log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + options)
+        (provider as Listener).onEvent(options)
+    }
+
+    override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? {
+        return null
+    }
+
+    override val firstPage: Int
+        get() = FIRST_PAGE
+
+
+    companion object {
+
+        private val LOG_TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private const val DEBUG = false
+        private const val FIRST_PAGE = 1
+        private const val DEFAULT_PAGE_SIZE = 20
+
+        // Logging is compiled out while DEBUG is false
+        fun log(string: String) {
+            if (!DEBUG) return
+            Log.e(LOG_TAG, string)
+        }
+    }
+}
