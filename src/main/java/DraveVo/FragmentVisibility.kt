@@ -33,10 +33,10 @@ class FragmentVisibility(
 
     // Notifies the callback and, when requested, every child fragment that listens for visibility.
     fun dispatchVisibilityToChildren(dispatch: Boolean) {
-        callback.onFragmentVisibilityChanged(visible)
+        callback.onVisibleChanged(visible)
         if (dispatch && fragment.isAdded) {
             fragment.childFragmentManager.fragments.forEach { child ->
-                (child as? VisibilityListener)?.onVisibilityChanged(visible)
+                (child as? VisibilityListener)?.setUserVisible(visible)
             }
         }
     }

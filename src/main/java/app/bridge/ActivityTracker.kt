@@ -2,7 +2,7 @@ package app.bridge
 
 import android.app.Activity
 import android.app.Application
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import kotlin.jvm.JvmStatic
 
 object ActivityTracker {
@@ -11,14 +11,14 @@ object ActivityTracker {
     val stack = ActivityTracker2()
 
     @JvmStatic fun isForeground(): Boolean {
-        return stack.inBackground
+        return !stack.isInBackground
     }
 
     @JvmStatic fun isBackground(): Boolean {
-        return !stack.inBackground
+        return stack.isInBackground
     }
 
-    @JvmStatic fun removeListener(listener: ActivityListener) {
+    @JvmStatic fun removeListener(listener: ChangeListener) {
         stack.removeListener(listener)
     }
 
@@ -26,7 +26,7 @@ object ActivityTracker {
         app.registerActivityLifecycleCallbacks(stack)
     }
 
-    @JvmStatic fun addListener(listener: ActivityListener) {
+    @JvmStatic fun addListener(listener: ChangeListener) {
         stack.addListener(listener)
     }
 

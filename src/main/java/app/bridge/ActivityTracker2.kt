@@ -3,12 +3,12 @@ package app.bridge
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.text.StringDecoder
+import app.text.ByteDecoder
 import java.util.LinkedList
 
 class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
 
-    private val listeners = mutableListOf<IListener>()
+    private val listeners = mutableListOf<ChangeListener>()
     val activityStack = LinkedList<Activity>()
 
     // 应用是否处于后台
@@ -26,17 +26,17 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        BridgeUtils.dispatch(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
+        BridgeUtils.dispatch(ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
         pushActivity(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        BridgeUtils.dispatch(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
+        BridgeUtils.dispatch(ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
         activityStack.remove(activity)
     }
 
     override fun onActivityResumed(activity: Activity) {
-        BridgeUtils.dispatch(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
+        BridgeUtils.dispatch(ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
         pushActivity(activity)
         if (inBackground) {
             inBackground = false
@@ -45,7 +45,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        BridgeUtils.dispatch(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
+        BridgeUtils.dispatch(ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
         if (!inBackground) {
             pushActivity(activity)
         }
@@ -57,7 +57,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        BridgeUtils.dispatch(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
+        BridgeUtils.dispatch(ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
         if (activity.isChangingConfigurations) {
             // 处于配置变化导致的Activity生命周期变化逻辑
             configChanges--
@@ -74,7 +74,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-        BridgeUtils.dispatch(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
+        BridgeUtils.dispatch(ByteDecoder.decode(byteArrayOf(), byteArrayOf())+activity.localClassName)
     }
 
     fun pushActivity(act: Activity) {
@@ -89,7 +89,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     }
 
     fun dispatchVisibility(visible: Boolean) {
-        BridgeUtils.dispatch(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())+visible)
+        BridgeUtils.dispatch(ByteDecoder.decode(byteArrayOf(), byteArrayOf())+visible)
         listeners.forEach { it.onChanged(visible) }
     }
 
@@ -97,11 +97,11 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
         return activityStack.lastOrNull()
     }
 
-    fun removeListener(listener: IListener) {
+    fun removeListener(listener: ChangeListener) {
         listeners.remove(listener)
     }
 
-    fun addListener(listener: IListener) {
+    fun addListener(listener: ChangeListener) {
         listeners.add(listener)
     }
 }

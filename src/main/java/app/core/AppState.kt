@@ -1,14 +1,14 @@
 package app.core
 
 import android.app.Application
-import app.bridge.AppStateListener
+import app.bridge.ChangeListener
 
 object AppState {
     lateinit var application: Application
 
     private var foreground: Boolean = false
 
-    val listeners = mutableListOf<AppStateListener>()
+    val listeners = mutableListOf<ChangeListener>()
 
     fun isForeground(): Boolean {
         return foreground

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import app.text.StringDecoder
+import app.text.ByteDecoder
 
 class FragmentSwitcher(private val fragmentManager: FragmentManager, private val containerId: Int, private val factory: (tag: String) -> Fragment = DefaultFragmentFactory.getFactory()) {
 
@@ -16,7 +16,7 @@ class FragmentSwitcher(private val fragmentManager: FragmentManager, private val
     /** current fragment object */
     val currentFragment: Fragment?
         get() = fragmentManager.findFragmentByTag(currentTag)
-    private val TAG: String = StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val TAG: String = ByteDecoder.decode(byteArrayOf(), byteArrayOf())
 
     /**
      * @param tag the tag of fragment to show
@@ -25,12 +25,12 @@ class FragmentSwitcher(private val fragmentManager: FragmentManager, private val
     fun showFragment(tag: String, tags: List<String>, bundle: Bundle? = null) {
         // fragment switching can only happen among the set of tags
         if (!tags.contains(tag)) {
-            Log.d(TAG, StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) + tag + StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Log.d(TAG, ByteDecoder.decode(byteArrayOf(), byteArrayOf()) + tag + ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         // the current state is saved, so we can't perform fragment transactions
         if (fragmentManager.isStateSaved) {
-            Log.d(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Log.d(ByteDecoder.decode(byteArrayOf(), byteArrayOf()), ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         // there is no need to switch to the same Fragment instance

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import com.solroto.base.vm.BaseViewModel
 import kotlin.reflect.KClass
 
@@ -25,7 +25,7 @@ object ViewBindingUtils {
 
     fun <B : ViewBinding> inflateBinding(thisRef: Any, inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): B{
         val bindingClass = TypeArgumentResolver.findTypeArgumentInHierarchy(thisRef.javaClass, ViewBinding::class.java)!!
-        val inflate = bindingClass.getDeclaredMethod(StringDecoder.decode(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java,ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        val inflate = bindingClass.declaredMethods.first { it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)) }
 
         return inflate.invoke(null, inflater,container,attach) as B
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.FragmentSwitcher
 import app.fragment.TabTitleProvider
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 class TabBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.recyclerview.R.attr.recyclerViewStyle

@@ -27,7 +27,7 @@ class UtilsContentProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         val application = context!! as Application
-        AppState.setApplication(application)
+        AppState.application = application
         initLifecycle(application)
         return true
     }

@@ -1,11 +1,11 @@
 package com.solroto.base.base
 
-import activity.ActivityHost
+import app.activity.ActivityHost
 import app.navigation.ImmersionHost
 import app.viewbinding.ViewBindingUtils
 import page.binding.PageInterface
-import host.PageHost
-import fragment.FragmentUtils
+import app.host.ActivityHost as PageHost
+import ui.FragmentUtils
 
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionHost, PageInterface,
         onBind(this@BaseActivity)
     }
 
-    override fun getRequestCode(): Int = ViewBindingUtils.getDimenResourceSize(this@BaseActivity)
+    override val requestCode: Int get() = ViewBindingUtils.getDimenResourceSize(this@BaseActivity)
 
     /**
      * 屏幕方向
@@ -59,11 +59,11 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionHost, PageInterface,
     abstract fun getLayoutId(): Int
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(true)?.let {
-            val params = it.i丨
-            params.iLlI丨1丨丨 = 0
-            params.丨丨l丨丨ll = 0
-            it.LlillI(false)?.i丨iIlI1l丨()
+        immersionBar?.statusBarDarkFont(true)?.let {
+            val params = it.barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            it.fitsSystemWindows(false)?.init()
         }
     }
 
@@ -71,11 +71,11 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionHost, PageInterface,
         return immersionBar
     }
 
-    override fun getViewBinder(): FragmentUtils {
+    override val viewBinder: FragmentUtils get() {
         return FragmentUtils.Holder.instance
     }
 
-    override fun getHostView(): View? {
+    override val hostView: View? get() {
         return null
     }
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.navigation.ImmersionHost
 import app.host.ActivityHost
-import app.text.StringDecoder
-import com.gyf.immersionbar.iu4e28_2
+import app.text.ByteDecoder as StringDecoder
+import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.R
 import page.binding.PageInterface
 
@@ -60,12 +60,12 @@ abstract class BaseDialogFragment: DialogFragment(), ImmersionHost , PageInterfa
             ?: throw Exception("$javaClass${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${T::class.java}")
     }
 
-    override fun initImmersionBar(immersionBar: iu4e28_2?) {
-        immersionBar?.LiLI1I(true)?.let { bar ->
-            val params = bar.i丨
-            params.iLlI丨1丨丨 = 0
-            params.丨丨l丨丨ll = 0
-            bar.LlillI(false)?.i丨iIlI1l丨()
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+        immersionBar?.statusBarDarkFont(true)?.let { bar ->
+            val params = bar.barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            bar.fitsSystemWindows(false)?.init()
         }
     }
 
@@ -75,8 +75,7 @@ abstract class BaseDialogFragment: DialogFragment(), ImmersionHost , PageInterfa
 
     abstract fun getLayoutId(): Int
 
-    override val immersionBar: iu4e28_2?
-        get() = iu4e28_2.Ll丨li(this)
+    override fun getImmersionBar(): ImmersionBar? = ImmersionBar.with(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,

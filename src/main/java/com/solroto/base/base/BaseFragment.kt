@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.host.ActivityHost
 import app.navigation.ImmersionHost
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import DraveVo.FragmentVisibility
 import DraveVo.VisibilityListener
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import page.binding.PageInterface
 
 abstract class BaseFragment : Fragment(), ImmersionHost, PageInterface, ActivityHost,
@@ -71,20 +71,20 @@ abstract class BaseFragment : Fragment(), ImmersionHost, PageInterface, Activity
     }
 
     override fun setUserVisible(isVisible: Boolean) {
-        helper.isFragmentUserVisible = isVisible
+        helper.setFragmentUserVisible(isVisible)
     }
 
     override fun onPause() {
         super.onPause()
-        helper.setVisible(isVisible = false, isFromFragment = false)
+        helper.setVisible(visible = false, dispatch = false)
     }
 
-    override fun initImmersionBar(immersionBar: iu4e28_2?) {
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
 
     }
 
-    override val immersionBar: iu4e28_2? get() {
-        return (getLifecycleActivity() as? ActivityHost)?.immersionBar
+    override fun getImmersionBar(): ImmersionBar? {
+        return (activity as? ActivityHost)?.immersionBar
     }
 
 }

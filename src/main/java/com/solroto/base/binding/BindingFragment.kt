@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.solroto.base.base.BaseFragment
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import app.viewbinding.ViewBindingUtils
 
 /**
@@ -14,7 +14,7 @@ import app.viewbinding.ViewBindingUtils
  */
 abstract class BindingFragment<B : ViewBinding>() : BaseFragment() {
 
-    private lateinit var binding: B
+    @get:JvmName("obtainBinding") @set:JvmName("assignBinding") lateinit var binding: B
 
     /**
      * 子类无需提供布局id

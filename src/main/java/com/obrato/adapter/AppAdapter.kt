@@ -1,0 +1,7 @@
+package com.obrato.adapter
+
+import com.chad.library.adapter.base.BaseBinderAdapter
+import page.binding.PageInterface
+
+/** The list adapter of a page: item binders reach their page through [ownerProvider]. */
+class AppAdapter(val ownerProvider: PageInterface) : BaseBinderAdapter()

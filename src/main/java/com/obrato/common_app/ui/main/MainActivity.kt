@@ -1,0 +1,44 @@
+package com.obrato.common_app.ui.main
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.fragment.TabTitleProvider
+import app.tabs.SpringTabData
+import app.tabs.TabFactory
+import com.obrato.common_app.R
+import com.obrato.common_app.databinding.ActivityMainBinding
+import com.obrato.tabbar.TabHolder
+import com.solroto.base.binding.BindingActivity
+
+/** The launcher: the tab pages above the tab bar; an intent action naming a tab opens that tab. */
+class MainActivity : BindingActivity<ActivityMainBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showMain()
+    }
+
+    private fun showMain() {
+        binding.tabBar.setup(supportFragmentManager, R.id.commonIdContainer, ::MainTabHolder, TabFactory::createFragment)
+        val keys = TabFactory.tabs.map { it.title }
+        if (keys.isEmpty()) return
+        binding.tabBar.setTabs(TabFactory.tabs, false, intent.action?.takeIf { it in keys } ?: keys.first())
+    }
+}
+
+/** A tab cell: its icon and label in the tab's colours, with the tab's key as its view id name. */
+class MainTabHolder(parent: ViewGroup) : TabHolder(parent, R.layout.commonLayoutTwo) {
+    override fun onBind(tab: TabTitleProvider) {
+        val data = tab as SpringTabData
+        val selected = isSelected(tab.title)
+        itemView.id = itemView.resources.getIdentifier(tab.title, "id", itemView.context.packageName)
+        itemView.findViewById<ImageView>(R.id.commonIdIcon)
+            .setImageResource(if (selected) data.iconSelectRes ?: data.iconRes else data.iconRes)
+        itemView.findViewById<TextView>(R.id.commonIdLabel).apply {
+            text = data.label
+            setTextColor(if (selected) data.selectTextColor else data.normalTextColor)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ui
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+/** Binds a page's title bar (its host view) to the activity's content. */
+open class FragmentUtils {
+
+    /** Stacks the title bar, padded by [requestCode] pixels, above the page's content. */
+    open fun bind(activity: Activity, view: View?, requestCode: Int) {
+        if (view == null) return
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val page = content.getChildAt(0)
+        content.removeView(page)
+        view.setPadding(view.paddingLeft, view.paddingTop + requestCode, view.paddingRight, view.paddingBottom)
+        content.addView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(view, LinearLayout.LayoutParams(-1, -2))
+            addView(page, LinearLayout.LayoutParams(-1, 0, 1f))
+        })
+    }
+
+    object Holder {
+        val instance = FragmentUtils()
+    }
+}
