@@ -2,7 +2,7 @@ package TelreTix
 
 import android.app.Activity
 import android.content.Context
-import nativeview.NativeAdManager
+import ads.RewardVideoAds as NativeAdManager
 import placement.PlacementAdManager
 
 /**
@@ -24,7 +24,7 @@ object AdDelegate {
         onFailed: (() -> Unit)? = null,
         onInfo: ((Map<String, Any>) -> Unit)? = null
     ) {
-        if (!AdSdkManager.isAdExpired()) {
+        if (!AdSdkManager.isAdExpired) {
             PlacementAdManager.showRewarded(
                 activity, placementId, onLoaded, onShown, onClosed, onClicked, onFailed, onInfo
             )
@@ -51,7 +51,7 @@ object AdDelegate {
         onDismissed: (() -> Unit)? = null,
         onInfo: ((Map<String, Any>) -> Unit)? = null
     ) {
-        if (!AdSdkManager.isAdExpired()) {
+        if (!AdSdkManager.isAdExpired) {
             PlacementAdManager.showInterstitial(
                 activity, placementId, onLoaded, onShown, onClosed, onClicked,
                 onRewarded, onFailed, onDismissed, onInfo
@@ -66,7 +66,7 @@ object AdDelegate {
 
     /** 检查广告是否可用 */
     fun isAdReady(placementId: String): Boolean {
-        return if (!AdSdkManager.isAdExpired()) {
+        return if (!AdSdkManager.isAdExpired) {
             PlacementAdManager.isReady(placementId)
         } else {
             NativeAdManager.isAdReady(placementId)
@@ -74,7 +74,7 @@ object AdDelegate {
     }
 
     fun releaseAd(placementId: String) {
-        if (!AdSdkManager.isAdExpired()) {
+        if (!AdSdkManager.isAdExpired) {
             PlacementAdManager.trackPlacement(placementId)
         } else {
             NativeAdManager.addPlacement(placementId)
@@ -100,6 +100,6 @@ object AdDelegate {
      * @param placementId 广告位ID
      */
     fun preloadAd(placementId: String) {
-        NativeAdManager.preloadAd(placementId)
+        NativeAdManager.removePlacement(placementId)
     }
 }

@@ -26,9 +26,9 @@ object AdFacade {
         onLoaded: ((ATAdInfo) -> Unit)? = null,
         onShown: ((ATAdInfo) -> Unit)? = null,
         onClosed: ((ATAdInfo) -> Unit)? = null,
-        onFailed: ((AdError) -> Unit)? = null
+        onFailed: ((AdError?) -> Unit)? = null
     ) {
-        if (!AdSdkManager.isAdLoading()) {
+        if (!AdSdkManager.isAdLoading) {
             ThirdPartyAdHelper.showAd(activity, placementId, onLoaded, onShown, onClosed)
         } else {
             InterstitialManager.showAd(activity, placementId, onLoaded, onShown, onClosed, onFailed)
@@ -50,10 +50,10 @@ object AdFacade {
         onLoaded: ((ATAdInfo) -> Unit)? = null,
         onShown: ((ATAdInfo) -> Unit)? = null,
         onClosed: ((ATAdInfo) -> Unit)? = null,
-        onFailed: ((AdError) -> Unit)? = null,
-        onError: ((AdError) -> Unit)? = null
+        onFailed: ((AdError?) -> Unit)? = null,
+        onError: ((AdError?) -> Unit)? = null
     ) {
-        if (!AdSdkManager.isAdLoading()) {
+        if (!AdSdkManager.isAdLoading) {
             ThirdPartyAdHelper.loadAd(activity, placementId, onLoaded, onShown, onClosed)
         } else {
             InterstitialManager.loadAd(activity, placementId, onLoaded, onShown, onClosed, onFailed, onError)
@@ -62,7 +62,7 @@ object AdFacade {
 
     /** 检查广告是否可用 */
     fun isAdReady(placementId: String): Boolean {
-        return if (!AdSdkManager.isAdLoading()) {
+        return if (!AdSdkManager.isAdLoading) {
             ThirdPartyAdHelper.isAvailable(placementId)
         } else {
             InterstitialManager.isAdReady(placementId)
@@ -70,7 +70,7 @@ object AdFacade {
     }
 
     fun releaseAd(placementId: String) {
-        if (!AdSdkManager.isAdLoading()) {
+        if (!AdSdkManager.isAdLoading) {
             ThirdPartyAdHelper.trackShow(placementId)
         } else {
             InterstitialManager.addPlacement(placementId)

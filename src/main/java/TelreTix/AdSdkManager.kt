@@ -11,7 +11,7 @@ import com.anythink.network.baidu.BaiduATInitManager
 import com.baidu.mobads.sdk.api.BDAdConfig
 import app.bridge.BaseLifecycleCallbacks
 import app.reporting.DebugLog
-import strings.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 /**
  * 程序化广告环境管理
@@ -35,7 +35,7 @@ object AdSdkManager {
         provider: DeviceHeaders
     ) {
         adProvider = provider
-        DebugLog.isDebug = isDebug
+        DebugLog.enabled = isDebug
         if (isDebug) {
             ATSDK.setNetworkLogDebug(isDebug)
             ATSDK.integrationChecking(applicationContext)

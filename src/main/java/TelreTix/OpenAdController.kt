@@ -16,7 +16,7 @@ class OpenAdController(
         RealOpenAd(activity, placementId, container, onAdLoaded, onErrorCallback)
 
     fun loadAd() {
-        openAd.loadSplashAd()
+        openAd.load()
     }
 
 }

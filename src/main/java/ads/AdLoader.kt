@@ -1,11 +1,11 @@
 package ads
 
-import admanager.AdManager
+import TelreTix.AdFacade as AdManager
 import android.app.Activity
 import android.util.Log
 import android.view.View
 import androidx.core.view.accessibility.lIiL_2
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -94,16 +94,16 @@ object AdLoader {
                             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                     },
-                    onCompleted = {
+                    onClosed = {
                         ContinuationResumer.resume(continuation, adResult)
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
-                    onFailure = {
+                    onFailed = {
                         adResult.isFailed = true
                         ContinuationResumer.resume(continuation, adResult)
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
-                    onShowFailure = {
+                    onError = {
                         adResult.isFailed = true
                         ContinuationResumer.resume(continuation, adResult)
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -189,11 +189,11 @@ object AdLoader {
                             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo)
                         }
                     },
-                    onCompleted = {
+                    onClosed = {
                         ContinuationResumer.resume(continuation, adResult)
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
-                    onFailure = {
+                    onFailed = {
                         ContinuationResumer.resume(continuation, adResult)
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }

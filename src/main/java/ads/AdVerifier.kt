@@ -5,7 +5,7 @@ import android.view.View
 
 import TelreTix.AdDelegate
 
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 import kotlin.coroutines.resume
 
@@ -35,7 +35,7 @@ class AdVerifier(
 
     companion object {
         fun cancel(packageName: String) {
-            AdDelegate.cancel(packageName)
+            AdDelegate.releaseAd(packageName)
         }
     }
 
@@ -111,18 +111,18 @@ class AdVerifier(
         val failed = VerifyResult()
         return try {
             suspendCancellableCoroutine { cont ->
-                AdDelegate.showNativeAd(activity, keyword, onCancelled = {
+                AdDelegate.showNativeAd(activity, keyword, onFailed = {
                     logger?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     failed.cancelled = true
                     cont.resume(failed)
                 }, onLoaded = {
                     logger?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                }, onLoadFailed = {
+                }, onShown = {
                     logger?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                }, onShowFailed = {
+                }, onRewarded = {
                     logger?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     cont.resume(failed)
-                }, onVerified = { data ->
+                }, onInfo = { data ->
                     val score = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Double
                     val message = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? String ?: ""
                     val detail = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? String ?: ""
@@ -157,14 +157,14 @@ class AdVerifier(
         val failed = VerifyResult()
         return try {
             suspendCancellableCoroutine { cont ->
-                AdDelegate.showInterstitialAd(activity, keyword, onShow = {
+                AdDelegate.showInterstitialAd(activity, keyword, onLoaded = {
                     logger?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                }, onClose = {
+                }, onShown = {
                     logger?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                }, onCancelled = {
+                }, onClicked = {
                     logger?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     cont.resume(failed)
-                }, onVerified = { data ->
+                }, onInfo = { data ->
                     val score = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Double
                     val message = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? String ?: ""
                     val detail = data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? String ?: ""

@@ -5,8 +5,8 @@ import android.app.Activity
 import android.content.Context
 import app.reporting.AdConstants
 import app.reporting.DebugLog
-import reporting.ReportTracker
-import text.StringDecoder
+import app.reporting.EventReporter as ReportTracker
+import app.text.ByteDecoder as StringDecoder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATSDKUtils
 import com.anythink.core.api.AdError
@@ -67,7 +67,7 @@ object RewardVideoAds {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) to info.secretId,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) to ATSDKUtils.getUsdChangeToRmbRate()
                 )
-                DebugLog.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardInfo)
+                DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardInfo)
                 onReward?.invoke(rewardInfo)
             }
 
@@ -126,7 +126,7 @@ object RewardVideoAds {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) to info.secretId,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) to ATSDKUtils.getUsdChangeToRmbRate()
                 )
-                DebugLog.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardInfo)
+                DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardInfo)
                 onReward?.invoke(rewardInfo)
             }
 
@@ -167,7 +167,7 @@ object RewardVideoAds {
 
     private fun setLocalExtra(placementId: String) {
         val localExtra: MutableMap<String, Any> = mutableMapOf(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to AdSdkManager.instance.getAdId()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to AdSdkManager.adId
         )
         ATRewardVideoAutoAd.setLocalExtra(placementId, localExtra)
     }

@@ -11,7 +11,7 @@ import com.anythink.banner.api.ATBannerView
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import app.reporting.AdConstants
-import app.reporting.AdReporter
+import app.reporting.EventReporter as AdReporter
 
 class BannerAd(
     private val placementId: String, // 广告位ID

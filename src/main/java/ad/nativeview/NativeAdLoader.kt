@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.reporting.AdConstants
 import app.reporting.AdViewBinder
 import app.reporting.DebugLog
-import reporting.EventReporter
-import text.StringDecoder
+import app.reporting.EventReporter
+import app.text.ByteDecoder as StringDecoder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
@@ -25,7 +25,7 @@ import callback.AdListener
 class NativeAdLoader(
     private val placementId: String,
     private val container: ViewGroup,
-    private val layoutRes: Int = R.layout.li
+    private val layoutRes: Int = R.layout.layout_native_self
 ) {
 
     private val context: Context = container.context
@@ -140,10 +140,10 @@ class NativeAdLoader(
         try {
             prepareInfo = ATNativePrepareExInfo()
             if (nativeAd?.isNativeExpress == true) {
-                DebugLog.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 nativeAd?.renderAdContainer(adView, null)
             } else {
-                DebugLog.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 inflatedView.visibility = View.VISIBLE
                 AdViewBinder.bind(context, nativeAd?.adMaterial, inflatedView, prepareInfo)
                 nativeAd?.renderAdContainer(adView, inflatedView)

@@ -1,7 +1,7 @@
 package app.reporting
 
 import android.util.Log
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 object DebugLog {
     @JvmField

@@ -1,7 +1,7 @@
 package app.reporting
 
 import TelreTix.AdSdkManager
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import java.util.UUID
 
 object EventReporter {

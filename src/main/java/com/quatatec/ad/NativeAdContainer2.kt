@@ -7,7 +7,7 @@ import android.view.ViewGroup
 class NativeAdContainer2 (
     private val adUnitId: String,
     private val container: ViewGroup,
-    private val layoutRes: Int = R.layout.li) {
+    private val layoutRes: Int = R.layout.layout_native_self) {
     private val viewController = NativeAdLoader(adUnitId, container, layoutRes)
 
     fun resize(width: Int, height: Int) {

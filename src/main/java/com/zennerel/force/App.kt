@@ -1,6 +1,12 @@
 package com.zennerel.force
 
+import TelreTix.AdDelegate
+import TelreTix.AdFacade
+import TelreTix.AdSdkManager
+import TelreTix.DeviceHeaders
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.view.View
 import app.tabs.SpringTabData
 import com.obrato.common_app.AppConfig
 import com.obrato.common_app.AppContext
@@ -11,9 +17,18 @@ class App : AppContext() {
     override val config by lazy {
         AppConfig(
             getString(R.string.app_name), listOf(
-                
             )
         )
+    }
+
+    /** Every kind of ad runs on the ad SDK; no view is laid over the pages. */
+    private val adProvider = object : DeviceHeaders {
+        override val isReady = true
+        override val isCached = true
+        override val isLoading = true
+        override val isExpired = true
+        override val id get() = ""
+        override fun getView(): View? = null
     }
 
     override fun onCreate() {
@@ -22,6 +37,10 @@ class App : AppContext() {
         for (authority in listOf("$packageName.androidx-startup", "$packageName.utils")) {
             contentResolver.acquireContentProviderClient(authority)?.close()
         }
+        val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        AdSdkManager.init(this, debuggable, "", "", getString(R.string.channel), "", adProvider)
+        AdFacade.init(this)
+        AdDelegate.init(this)
     }
 
     companion object {

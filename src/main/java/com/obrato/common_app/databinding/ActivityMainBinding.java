@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,17 +18,20 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final TabBar tabBar;
     @NonNull
-    private final LinearLayout rootView;
+    public final FrameLayout openAd;
+    @NonNull
+    private final FrameLayout rootView;
 
-    private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container, @NonNull TabBar tabBar) {
+    private ActivityMainBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull TabBar tabBar, @NonNull FrameLayout openAd) {
         this.rootView = rootView;
         this.container = container;
         this.tabBar = tabBar;
+        this.openAd = openAd;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 
@@ -42,6 +44,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMainBinding bind(@NonNull View rootView) {
-        return new ActivityMainBinding((LinearLayout) rootView, rootView.findViewById(R.id.commonIdContainer), rootView.findViewById(R.id.commonIdList));
+        return new ActivityMainBinding((FrameLayout) rootView, rootView.findViewById(R.id.commonIdContainer),
+                rootView.findViewById(R.id.commonIdList), rootView.findViewById(com.zennerel.force.R.id.open_ad));
     }
 }

@@ -11,7 +11,7 @@ import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
 import app.reporting.AdConstants
-import reporting.AdReporter
+import app.reporting.EventReporter as AdReporter
 import app.text.ByteDecoder
 
 class RealOpenAd(

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import com.quatatec.ad.NativeAdContainer2
 import com.quatatec.ad.databinding.AdLayoutHomeAdBinding
 

@@ -1,9 +1,14 @@
 package com.obrato.common_app.ui.main
 
+import TelreTix.AdFragmentLauncher
+import TelreTix.OpenAdController
+import ads.ApiService
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import app.fragment.TabTitleProvider
 import app.tabs.SpringTabData
 import app.tabs.TabFactory
@@ -17,7 +22,19 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showMain()
+        // Back on the main screen asks through the exit dialog
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = AdFragmentLauncher.showDialog(this@MainActivity, ApiService.EXIT_PLACEMENT)
+        })
+        showOpenAd()
+    }
+
+    /** The open ad, then the main screen once it finished or timed out. */
+    private fun showOpenAd() {
+        OpenAdController(this, ApiService.OPEN_PLACEMENT, binding.openAd, {}, {
+            binding.openAd.visibility = View.GONE
+            showMain()
+        }).loadAd()
     }
 
     private fun showMain() {

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: a load reports a fill, a show puts a
+ * plain placeholder (a solid shape with the word "Ad") into the given container or activity, and every
+ * full-screen show ends with its close callback.
+ */
+package com.anythink.nativead.api;
+
+public class ATAdStatusInfo {
+    private final boolean ready;
+
+    public ATAdStatusInfo(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: a load reports a fill, a show puts a
+ * plain placeholder (a solid shape with the word "Ad") into the given container or activity, and every
+ * full-screen show ends with its close callback.
+ */
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public interface ATNativeEventExListener {
+    void onAdImpressed(ATNativeAdView view, ATAdInfo info);
+    void onAdClicked(ATNativeAdView view, ATAdInfo info);
+    void onAdVideoStart(ATNativeAdView view);
+    void onAdVideoEnd(ATNativeAdView view);
+    void onAdVideoProgress(ATNativeAdView view, int progress);
+    void onDeeplinkCallback(ATNativeAdView view, ATAdInfo info, boolean success);
+}

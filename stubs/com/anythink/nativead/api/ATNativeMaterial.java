@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: a load reports a fill, a show puts a
+ * plain placeholder (a solid shape with the word "Ad") into the given container or activity, and every
+ * full-screen show ends with its close callback.
+ */
+package com.anythink.nativead.api;
+
+/** The texts of a self-rendered ad. */
+public class ATNativeMaterial {
+    public String getTitle() { return "Ad"; }
+    public String getDescriptionText() { return "Ad"; }
+    public String getCallToActionText() { return "Ad"; }
+}

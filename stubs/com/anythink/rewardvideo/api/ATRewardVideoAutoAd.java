@@ -1,0 +1,54 @@
+/*
+ * Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: a load reports a fill, a show puts a
+ * plain placeholder (a solid shape with the word "Ad") into the given container or activity, and every
+ * full-screen show ends with its close callback.
+ */
+package com.anythink.rewardvideo.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdPlaceholder;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class ATRewardVideoAutoAd {
+    private static final Set<String> READY = new HashSet<>();
+    private static ATRewardVideoAutoLoadListener loadListener;
+
+    private ATRewardVideoAutoAd() {
+    }
+
+    public static void init(Context context, String[] placementIds, ATRewardVideoAutoLoadListener listener) {
+        loadListener = listener;
+    }
+
+    public static void addPlacementId(String... placementIds) {
+        for (String id : placementIds) {
+            READY.add(id);
+            if (loadListener != null) AdPlaceholder.post(() -> loadListener.onRewardVideoAutoLoaded(id));
+        }
+    }
+
+    public static void removePlacementId(String... placementIds) {
+        for (String id : placementIds) READY.remove(id);
+    }
+
+    public static boolean isAdReady(String placementId) {
+        return READY.contains(placementId);
+    }
+
+    public static void setLocalExtra(String placementId, Map<String, Object> extra) { }
+
+    public static void show(Activity activity, String placementId, ATRewardVideoAutoEventListener listener) {
+        ATAdInfo info = new ATAdInfo(placementId);
+        AdPlaceholder.showFullScreen(activity, () -> listener.onRewardedVideoAdPlayStart(info), () -> {
+            listener.onRewardedVideoAdPlayEnd(info);
+            listener.onReward(info);
+            listener.onRewardedVideoAdClosed(info);
+        });
+    }
+}
