@@ -34,6 +34,11 @@ fun <T : View> setThrottledClickListener(
     }
 }
 
+/** The same, called on the View itself: `view.setThrottledClickListener { }`. */
+@JvmName("setThrottledClickListenerOnView")
+fun <T : View> T.setThrottledClickListener(debounceTime: Long = DEFAULT_DEBOUNCE_MILLIS, action: (T) -> Unit) =
+    setThrottledClickListener(this, debounceTime, action)
+
 /**
  * 实际执行点击逻辑，进行点击判断并调用 action
  */

@@ -10,6 +10,7 @@ import android.view.View
 import app.tabs.SpringTabData
 import com.obrato.common_app.AppConfig
 import com.obrato.common_app.AppContext
+import com.zennerel.force.ui.tool.ToolFragment
 import com.obrato.common_app.R as CommonR
 
 class App : AppContext() {
@@ -17,6 +18,7 @@ class App : AppContext() {
     override val config by lazy {
         AppConfig(
             getString(R.string.app_name), listOf(
+                SpringTabData("tool", getString(R.string.tab_tool), CommonR.drawable.commonDrawableIconTwo, null, ToolFragment::class.java),
             )
         )
     }

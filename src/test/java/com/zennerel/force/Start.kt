@@ -20,7 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command's host: boots App and the manifest's launcher activity in Robolectric, takes the
@@ -37,16 +39,21 @@ class Start {
     @Test
     fun run() {
         boot()
-        for (step in System.getProperty("steps", "").split(' ', ',').filter { it.isNotBlank() }) {
-            println("> $step")
-            when (step) {
-                "back" -> back()
-                "grant", "deny" -> answerPermission(step == "grant")
-                else -> tap(step)
-            }
-            settle()
-        }
+        System.getProperty("steps", "").split(' ', ',').filter { it.isNotBlank() }.forEach(::step)
         report()
+    }
+
+    /** One step: a view's id name to tap, "back", "grant" or "deny". */
+    fun step(step: String) {
+        println("> $step")
+        // a step is a new touch: past the app's guard against double taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        when (step) {
+            "back" -> back()
+            "grant", "deny" -> answerPermission(step == "grant")
+            else -> tap(step)
+        }
+        settle()
     }
 
     /** Starts the manifest's launcher activity. */
@@ -62,7 +69,8 @@ class Start {
     fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { launch(it); return }
+            // the system's permission screen has no component: the grant and deny steps answer it
+            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { launch(it); return }
             val finished = activities.filter { it.get().isFinishing }
             if (finished.isEmpty()) return
             finished.forEach { it.pause().stop().destroy(); activities.remove(it) }
@@ -99,6 +107,8 @@ class Start {
         if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
         else shadowOf(app).denyPermissions(*request.requestedPermissions)
         val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        // the system's answer ends the pending request, as Activity.dispatchRequestPermissionsResult does
+        ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false)
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { result })
     }

@@ -40,7 +40,6 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     private fun showMain() {
         binding.tabBar.setup(supportFragmentManager, R.id.commonIdContainer, ::MainTabHolder, TabFactory::createFragment)
         val keys = TabFactory.tabs.map { it.title }
-        if (keys.isEmpty()) return
         binding.tabBar.setTabs(TabFactory.tabs, false, intent.action?.takeIf { it in keys } ?: keys.first())
     }
 }

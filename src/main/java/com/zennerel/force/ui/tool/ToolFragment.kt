@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import extensions.throttledClick
+import app.text2.setThrottledClickListener as throttledClick
 import com.zennerel.force.databinding.FragmentToolBinding
 import com.zennerel.force.measure.ui.CompassActivity
 import com.zennerel.force.measure.ui.LevelMeasuringActivity
@@ -21,7 +21,7 @@ import com.zennerel.force.measure.ui.PictureCheckActivity
 import com.zennerel.force.measure.ui.ProtractorActivity
 import com.zennerel.force.measure.ui.RulerActivity
 import com.zennerel.force.measure.ui.ScreenTestActivity
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
 import ads.ApiService
 import kotlinx.coroutines.launch
@@ -319,12 +319,12 @@ class ToolFragment : BindingFragment<FragmentToolBinding>() {
         ApiService.showInContainer(binding.adContainer)
     }
 
-    override fun initImmersionBar(immersionBar: iu4e28_2?) {
-        immersionBar?.LiLI1I(true)?.let { bar ->
-            val params = bar.i丨
-            params.iLlI丨1丨丨 = 0
-            params.丨丨l丨丨ll = 0
-            bar.LlillI(false)?.i丨iIlI1l丨()
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+        immersionBar?.statusBarDarkFont(true)?.let { bar ->
+            val params = bar.barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            bar.fitsSystemWindows(false)?.init()
         }
     }
 
