@@ -9,7 +9,7 @@ import refresh.ActivityStack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-interface DataLoadingViewModel<M : Any> {
+interface DataLoadingViewModel<M> {
 
     val dataLoading: MutableLiveData<VisibilityState>
     val data: MutableLiveData<Result2<M>>
@@ -42,7 +42,7 @@ interface DataLoadingViewModel<M : Any> {
     fun enableDataLoading(owner: LifecycleOwner, listener: Listener?) {
         dataLoading.observe(owner, Observer {
             when (it.code) {
-                1 -> listener?.serialNumber()
+                1 -> listener?.getSerialNumber()
                 2 -> listener?.dismiss()
                 3 -> listener?.setTitle(it.label)
                 else -> Unit
@@ -51,9 +51,9 @@ interface DataLoadingViewModel<M : Any> {
     }
 
     suspend fun load(event: Event): Result2<M> {
-        return Result2.factory.create(
-                event = event,
-                data = loadData(event)
+        return Result2.success(
+                info = event,
+                value = loadData(event)
         )
     }
 
@@ -78,7 +78,7 @@ interface DataLoadingViewModel<M : Any> {
 
     fun enableRefreshLoading(owner: LifecycleOwner, listener: ActivityStack?) {
         refreshLoading.observe(owner, Observer {
-            if (it.visible) listener?.show() else listener?.hide(it.animated)
+            if (it.visible) listener?.refreshContent() else listener?.setRefreshing(it.animated)
         })
     }
 

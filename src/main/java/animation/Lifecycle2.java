@@ -3,9 +3,9 @@ package animation;
 public interface Lifecycle2 {
     boolean isActive();
 
-    void onStart();
+    void reload();
 
-    void onStop();
+    void refresh();
 
 
 }

@@ -24,10 +24,10 @@ public interface ScreenView extends Listener, ActivityStack, Lifecycle2 {
     View createHeader(@NotNull Context context);
 
     @NotNull
-    View createContent(@NotNull Context context);
+    View createErrorView(@NotNull Context context);
 
     @NotNull
-    ContentHolder getPresenter();
+    ContentHolder getSettings();
 
     @NotNull
     Listener getCallback();

@@ -8,31 +8,31 @@ import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.loading2.Tracker
 import app.refresh.ContentHolder
-import app.refresh.RefreshWrapper
+import app.refresh.SwipeRefreshHolder as RefreshWrapper
 import app.view.CenterMode
-import app.view.CenteredContainer
+import app.view.DataLoadingView as CenteredContainer
 import com.obrato.vm_action.databinding.VmErrorViewBinding
 
-class SwipeRefreshStateView(private val presenter: PagingLifecycle) :
+class SwipeRefreshStateView(private val presenter: ViewContainer) :
 	ScreenView {
 	val controller: Listener by lazy { getCallback() }
 
 	override fun createErrorView(context: Context): View =
 		VmErrorViewBinding.inflate(LayoutInflater.from(context)).root.apply {
-			setOnClickListener { presenter.retry() }
+			setOnClickListener { presenter.reload() }
 			visibility = View.GONE
 		}
 
 	override fun createHeader(context: Context): View =
 		CenteredContainer(context).apply {
-			setInCenter(CenterMode.CENTER)
+			inCenter = CenterMode.CENTER
 			visibility = View.GONE
 		}
 
 	override fun attachView(context: Context, contentView: View): View {
 		loadingView = presenter.createSecondaryView(context)
 		errorView = presenter.createErrorView(context)
-		contentHolder = presenter.createSettings(context)
+		contentHolder = presenter.createPresenter(context)
 
 		// Refreshable content at the bottom, error and loading views stacked above it
 		return FrameLayout(context).apply {
@@ -65,7 +65,7 @@ class SwipeRefreshStateView(private val presenter: PagingLifecycle) :
 	lateinit var contentHolder: ContentHolder
 	lateinit var loadingView: View
 
-	override fun getPresenter(): ContentHolder {
+	override fun getSettings(): ContentHolder {
 		return contentHolder
 	}
 
@@ -81,16 +81,16 @@ class SwipeRefreshStateView(private val presenter: PagingLifecycle) :
 		contentHolder.startRefresh()
 	}
 
-	override fun onStart() {
-		(presenter as app.loading2.Listener).onEvent(Tracker.FACTORY.start())
+	override fun reload() {
+		(presenter as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createDefault())
 	}
 
 	override fun setRefreshing(refreshing: Boolean) {
 		contentHolder.stopRefresh(refreshing)
 	}
 
-	override fun onStop() {
-		(presenter as app.loading2.Listener).onEvent(Tracker.FACTORY.stop())
+	override fun refresh() {
+		(presenter as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createPrimary())
 	}
 
 	override fun setTitle(title: String?) {

@@ -10,29 +10,31 @@ import app.refresh.ContentHolder
  */
 interface ViewContainer : Listener, ActivityStack, Lifecycle2 {
 
-    val delegate: ScreenView
+    // getDelegate() is AppCompatActivity's: the host names its state view getStateHelper()
+    fun getStateHelper(): ScreenView
 
-    val presenter: Listener
-        get() = delegate.presenter
+    private val delegate: ScreenView get() = getStateHelper()
+
+    val callback: Listener
+        get() = delegate.callback
 
     val settings: ContentHolder
         get() = delegate.settings
 
     // A new wrapper around this container on every access
-    val stateHolder: ScreenView
-        get() = ContainerScreenView(this)
+    fun getStateHolder(): ScreenView = SwipeRefreshStateView(this)
 
     val primaryView: View
-        get() = delegate.primaryView
+        get() = delegate.contentView
 
     val secondaryView: View
-        get() = delegate.secondaryView
+        get() = delegate.headerView
 
     val overlayView: View
-        get() = delegate.overlayView
+        get() = delegate.footerView
 
-    override fun clearPresenter() {
-        return delegate.clearPresenter()
+    override fun getSerialNumber() {
+        return delegate.getSerialNumber()
     }
 
     fun createPresenter(context: Context): ContentHolder {
@@ -47,12 +49,12 @@ interface ViewContainer : Listener, ActivityStack, Lifecycle2 {
         return delegate.refreshContent()
     }
 
-    override fun onStart() {
-        return delegate.onStart()
+    override fun reload() {
+        return delegate.reload()
     }
 
-    override fun onStop() {
-        return delegate.onStop()
+    override fun refresh() {
+        return delegate.refresh()
     }
 
     override fun setRefreshing(z: Boolean) {
@@ -67,12 +69,12 @@ interface ViewContainer : Listener, ActivityStack, Lifecycle2 {
         return delegate.dismiss()
     }
 
-    fun createPrimaryView(context: Context): View {
-        return delegate.createPrimaryView(context)
+    fun createErrorView(context: Context): View {
+        return delegate.createErrorView(context)
     }
 
     fun createSecondaryView(context: Context): View {
-        return delegate.createSecondaryView(context)
+        return delegate.createHeader(context)
     }
 
     fun attachView(context: Context, view: View): View {

@@ -1,7 +1,6 @@
 package animation
 
-import androidx.core.view.accessibility.lIiL_2
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import java.io.Serializable
 
 data class VisibilityFlags(val visible: Boolean, val animated: Boolean = true) : Serializable {
@@ -17,7 +16,7 @@ data class VisibilityFlags(val visible: Boolean, val animated: Boolean = true) :
     }
 
     override fun toString(): String {
-        return lIiL_2.l丨(StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(visible).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())), animated, ')')
+        return StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(visible).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(animated).append(')').toString()
     }
 
 

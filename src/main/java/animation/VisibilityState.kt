@@ -1,7 +1,6 @@
 package animation
 
-import androidx.constraintlayout.core.motion.lu4e28_2
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import java.io.Serializable
 
 data class VisibilityState(val code: Int, val label: String? = null) : Serializable {
@@ -26,6 +25,6 @@ data class VisibilityState(val code: Int, val label: String? = null) : Serializa
     }
 
     override fun toString(): String {
-        return lu4e28_2.l丨(StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(code).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())), label, ')')
+        return StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(code).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(label).append(')').toString()
     }
 }

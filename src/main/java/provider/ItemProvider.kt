@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import util.inflateLayout
+import com.chad.library.adapter.base.util.getItemView as inflateLayout
 import java.lang.ref.WeakReference
 
 /**

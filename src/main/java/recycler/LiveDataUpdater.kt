@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 object LiveDataUpdater {
     @JvmStatic
-    fun update(data: MutableLiveData<PagingModel>,page:Int,isRefresh:Boolean) {
-        data.postValue(PagingModel(page,isRefresh))
+    fun update(data: MutableLiveData<PagingModel>,page:Int,total:Int) {
+        data.postValue(PagingModel(page,total))
     }
 }

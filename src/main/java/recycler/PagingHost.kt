@@ -1,12 +1,12 @@
 package recycler
 
-import adapter.PagingAdapter
+import paging.PagingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import animation.DataLoadingViewModel
 import app.loading2.Event
 import app.loading2.Session
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 /**
  * 分页数据加载接口。
@@ -14,8 +14,8 @@ import app.text.StringDecoder
 interface PagingHost<M> : DataLoadingViewModel<List<M>> {
     val pagingModel: MutableLiveData<PagingModel>
 
-    override suspend fun loadData(session: Session): List<M> {
-        return loadPagingData(session as Event)
+    override suspend fun loadData(event: Event): List<M> {
+        return loadPagingData(event)
     }
 
     suspend fun loadPagingData(event: Event): List<M>
@@ -23,7 +23,7 @@ interface PagingHost<M> : DataLoadingViewModel<List<M>> {
     // 将分页信息同步到宿主的动态分页适配器
     fun enableNotFixedSizePage(lifecycleOwner: LifecycleOwner, recyclerView: PagingRecyclerHost<*>) {
         pagingModel.observe(lifecycleOwner) {
-            val pagingAdapter = recyclerView.getPresenter2().getAdapter()
+            val pagingAdapter = recyclerView.getPresenter2().dataSource
             if (pagingAdapter !is PagingAdapter<*>) {
                 throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {

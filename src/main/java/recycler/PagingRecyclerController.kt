@@ -5,17 +5,17 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loading2.Event
-import loading.Listener
+import app.loading2.Listener
 import app.loading2.LoadOptions
 import app.loading2.Result2
 import app.loading2.Session
-import paging.DefaultPagingAdapter
+import paging.PagingAdapter as DefaultPagingAdapter
 import paging.PagingAdapterBase
 import playback.Playback
 import app.refresh.ContentHolder
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
-class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) : FragmentUtils<M> {
+class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) : PagingPresenter<M> {
 
     override lateinit var adapter: RecyclerView.Adapter<*>
     override var itemDecoration: RecyclerView.ItemDecoration? = null
@@ -44,19 +44,19 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
             refreshLayout.setMuted(provider.hasMore())
             return
         }
-        holder.setFinished(provider.isFinished)
+        holder.setEnabled(provider.isActive())
         refreshLayout.start()
     }
 
     override fun initView(context: Context) {
-        recyclerView = provider.recyclerView
+        recyclerView = provider.getRecyclerView()
         layoutManager = provider.createLayoutManager(context)
-        adapter = provider.adapter
+        adapter = provider.getAdapter()
         itemDecoration = provider.createItemDecoration(context)
-        refreshLayout = provider.placeholderState
-        dataSource = provider.pagingSource
+        refreshLayout = provider.getPlaceholderState()
+        dataSource = provider.getPagingSource()
         refreshLayout.setMuted(provider.hasMore())
-        refreshLayout.setCallback { provider.reset() }
+        refreshLayout.setCallback { provider.restorePagingState() }
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = layoutManager
@@ -78,21 +78,21 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
             }
             refreshLayout.setMuted(provider.hasMore())
             if (provider.hasMore() && dataSource.shouldLoadMore(data)) {
-                refreshLayout.setLooping(provider.isEnabled)
+                refreshLayout.setLooping(provider.isEnabled())
             }
         } else {
             dataSource.addData(data.value, session.current)
             if (dataSource.shouldLoadMore(data)) {
-                refreshLayout.setLooping(provider.isEnabled)
+                refreshLayout.setLooping(provider.isEnabled())
             } else {
                 refreshLayout.stop()
             }
-            holder.setFinished(provider.isFinished)
+            holder.setEnabled(provider.isActive())
         }
     }
 
     override fun createDataSource(): PagingAdapterBase<M> {
-        return DefaultPagingAdapter(provider,provider.currentPage, provider.preloadCount)
+        return DefaultPagingAdapter(provider,provider.getCurrentPage(), provider.getPreloadCount())
     }
 
 
@@ -102,37 +102,37 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
 
     override fun refresh() {
         val options = LoadOptions(
-            nextPage = provider.preloadCount,
-            page = provider.currentPage,
-            pageSize = provider.preloadCount,
+            nextPage = provider.getPreloadCount(),
+            page = provider.getCurrentPage(),
+            pageSize = provider.getPreloadCount(),
             isForceReload = true,
             isRetainOnDestroy = true,
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + options)
-        (provider as Listener).onEvent(options)
+        (provider as Listener<*>).onEvent(options)
     }
 
     override fun loadMore(holder: ContentHolder) {
-        holder.setFinished(false)
+        holder.setEnabled(false)
         val options = LoadOptions(
             nextPage = dataSource.current,
             page = dataSource.count,
             pageSize = dataSource.total,
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + options)
-        (provider as Listener).onEvent(options)
+        (provider as Listener<*>).onEvent(options)
     }
 
     override fun reload() {
         val options = LoadOptions(
-            nextPage = provider.preloadCount,
-            page = provider.currentPage,
-            pageSize = provider.preloadCount,
+            nextPage = provider.getPreloadCount(),
+            page = provider.getCurrentPage(),
+            pageSize = provider.getPreloadCount(),
             isReload = true,
             isRetainOnDestroy = true,
         )
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + options)
-        (provider as Listener).onEvent(options)
+        (provider as Listener<*>).onEvent(options)
     }
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? {

@@ -1,12 +1,13 @@
 package recycler
 
-import adapter.PagingAdapterBase
+import paging.PagingAdapterBase
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import animation.PagingScreenView
+import animation.SwipeRefreshStateView as PagingScreenView
 import animation.ScreenView
 import animation.ViewContainer
 import playback.Playback
+import recycler.PagingRecyclerController as PagingPresenterImpl
 
 /**
  * 列表页宿主接口。
@@ -24,10 +25,10 @@ interface PagingRecyclerHost<M> : ViewContainer {
 
     fun getPresenter2(): PagingPresenter<M>
 
-    fun getPlayback(): Playback
+    fun getPlaceholderState(): Playback
 
-    override fun onStart() {
-        getPresenter2().onStart()
+    override fun refresh() {
+        getPresenter2().refresh()
     }
 
     override fun reload() {
@@ -35,7 +36,7 @@ interface PagingRecyclerHost<M> : ViewContainer {
     }
 
     fun restorePagingState() {
-        val state = getDelegate().getSettings()
+        val state = settings
         getPresenter2().loadMore(state)
     }
 
@@ -48,28 +49,28 @@ interface PagingRecyclerHost<M> : ViewContainer {
     }
 
     fun getPageCount(): Int {
-        return getPresenter2().getPageCount()
+        return getPresenter2().page
     }
 
     fun getPreloadCount(): Int {
-        return getPresenter2().getPreloadCount()
+        return getPresenter2().firstPage
     }
 
     fun getCurrentPage(): Int {
-        return getPresenter2().getPageSize()
+        return getPresenter2().pageSize
     }
 
     fun hasMore(): Boolean {
-        return getPresenter2().isLoadingEnabled()
+        return getPresenter2().isLoadingEnabled
     }
 
     fun submitData(data: List<M>)
 
     fun isEnabled(): Boolean {
-        return getPresenter2().isAutoLoad()
+        return getPresenter2().isAutoLoad
     }
 
-    override fun createPagingDelegate(): ScreenView {
+    fun createPagingDelegate(): ScreenView {
         return PagingScreenView(this)
     }
 }

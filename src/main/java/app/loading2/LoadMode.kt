@@ -1,6 +1,6 @@
 package app.loading2
 
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 class LoadMode(val refreshing: Boolean = false, val dataLoading: Boolean = false): Tracker {
     override fun isDataLoading(): Boolean {

@@ -3,19 +3,21 @@ package app.loading2
 import android.os.Bundle
 
 data class LoadOptions(
-    val requestCode: Int,
-    val retryCount: Int,
-    val timeoutMillis: Int,
-    val cacheEnabled: Boolean = false,
-    val forceReload: Boolean = false,
-    val retainOnDestroy: Boolean = false,
+    val nextPage: Int,
+    val page: Int,
+    val pageSize: Int,
+    val isForceReload: Boolean = false,
+    val isReload: Boolean = false,
+    val isRetainOnDestroy: Boolean = false,
     val extras: android.os.Bundle = android.os.Bundle()
 ) : Session {
-    override val isEnabled: Boolean get() = forceReload
-    override val current: Int get() = requestCode
-    override val total: Int get() = timeoutMillis
-    override val isLoading: Boolean get() = retainOnDestroy
-    override val savedState: Bundle get() = extras
-    override val count: Int get() = retryCount
-    override val isActive: Boolean get() = cacheEnabled
+    override fun isDataLoading(): Boolean = isReload
+    override fun getCurrent(): Int = nextPage
+    override fun getTotal(): Int = pageSize
+    override fun isLoading(): Boolean = isRetainOnDestroy
+    override fun getSavedState(): Bundle = extras
+    override fun getCount(): Int = page
+    override fun isActive(): Boolean = isForceReload
+    // a first page (reload or refresh), not a next page
+    override fun isPaused(): Boolean = isReload || isForceReload
 }

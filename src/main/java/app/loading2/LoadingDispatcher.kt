@@ -1,11 +1,12 @@
 package app.loading2
 
 import animation.DataLoadingViewModel
+import app.loading2.Result2 as Result
 import kotlinx.coroutines.launch
 
 object LoadingDispatcher {
     // When both flags are set, nothing is loaded.
-    fun dispatch(status: Tracker, model: DataLoadingViewModel<*>) {
+    fun <M> dispatch(status: Tracker, model: DataLoadingViewModel<M>) {
         when {
             !status.isDataLoading() && !status.isActive()
                 -> model.viewModelScope().launch {

@@ -8,9 +8,9 @@ fun optionsFrom(
     extras: android.os.Bundle = android.os.Bundle()
 ): LoadOptions =
     LoadOptions(
-        host.pageCount,
-        host.currentPage,
-        host.preloadCount,
+        host.getPageCount(),
+        host.getCurrentPage(),
+        host.getPreloadCount(),
         cacheEnabled,
         forceReload,
         retainOnDestroy,

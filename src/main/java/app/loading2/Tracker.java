@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface Tracker extends Event {
 
-  boolean isEnabled();
+  boolean isDataLoading();
 
   boolean isActive();
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.text.StringDecoder
+import app.text.ByteDecoder
 import app.ui2.DisplayUtils
 
 class EmptyStateView(context: Context) : CenteredChildLayout(createTextView(context), context) {
@@ -27,8 +27,8 @@ class EmptyStateView(context: Context) : CenteredChildLayout(createTextView(cont
         private fun createTextView(context: Context): View {
             return TextView(context).apply {
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                text = StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())
-                compoundDrawablePadding = DisplayUtils.dpToPx(16)
+                text = ByteDecoder.decode(byteArrayOf(), byteArrayOf())
+                compoundDrawablePadding = DisplayUtils.dpToPx(16).toInt()
                 gravity = Gravity.CENTER
             }
         }

@@ -2,7 +2,7 @@ package com.solroto.base.base
 
 import app.navigation.ImmersionHost
 import page.binding.PageInterface
-import host.PageHost
+import app.host.ActivityHost as PageHost
 
 import android.os.Bundle
 import android.view.KeyEvent
@@ -52,11 +52,11 @@ abstract class BaseBottomDialogFragment : com.google.android.material.bottomshee
     }
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(true)?.let {
-            val params = it.i丨
-            params.iLlI丨1丨丨 = 0
-            params.丨丨l丨丨ll = 0
-            it.LlillI(false)?.i丨iIlI1l丨()
+        immersionBar?.statusBarDarkFont(true)?.let {
+            val params = it.barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            it.fitsSystemWindows(false)?.init()
         }
     }
 

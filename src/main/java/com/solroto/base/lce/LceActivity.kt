@@ -3,30 +3,30 @@ package com.solroto.base.lce
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.loading2.Result2
 import binder.BinderAdapterPlayback
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulActivity
 import app.loading2.Event
-import loading.LoadResult
 import paging.PagingAdapter
 import paging.PagingAdapterBase
 import playback.Playback
 import recycler.PagingPresenter
+import recycler.PagingRecyclerController as PagingPresenterImpl
 import recycler.PagingRecyclerHost
-import recycler.Presenter
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
-abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivity(), PagingRecyclerHost<Any> {
-    private val presenterLazy = lazy { pagingAdapter() }
+abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivity<VM, B, List<Any>>(), PagingRecyclerHost<Any> {
+    private val presenterLazy = lazy { getPagingAdapter() }
 
-    override fun pagingAdapter(): Presenter<Any> = PagingPresenter(this)
+    override fun getPagingAdapter(): PagingPresenter<Any> = PagingPresenterImpl(this)
 
-    override fun adapter(): RecyclerView.Adapter<*> = createAppAdapter { adapter -> initAdapter(adapter) }
+    override fun getAdapter(): RecyclerView.Adapter<*> = createAdapter { adapter -> initAdapter(adapter) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter().attach(this)
+        getPresenter2().initView(this)
     }
 
     override fun initView() {
@@ -34,21 +34,21 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
         (getViewModelInstance() as LceViewModel).enableNotFixedSizePage(this, this)
     }
 
-    override fun pagingSource(): PagingAdapterBase<Any> = PagingAdapter(this, currentPage(), pageSize())
+    override fun getPagingSource(): PagingAdapterBase<Any> = PagingAdapter(this, getCurrentPage(), getPreloadCount())
 
-    override fun update(event: LoadResult) = presenter().update(event, delegate.settings)
+    override fun onUpdate(event: Result2<List<Any>>) = getPresenter2().onDataLoaded(event, settings)
 
-    override fun error(error: Throwable, event: Event) = presenter().error(error, event, delegate.settings)
+    override fun onError(error: Throwable, event: Event) = getPresenter2().onError(error, event, settings)
 
-    override fun presenter(): Presenter<Any> = presenterLazy.value
+    override fun getPresenter2(): PagingPresenter<Any> = presenterLazy.value
 
-    override fun updateItems(items: List<Any>) = presenter().adapter().let { (it as BaseBinderAdapter).丨1iIlLll丨(items) }
+    override fun submitData(items: List<Any>) = getPresenter2().adapter.let { (it as BaseBinderAdapter).setList(items) }
 
-    override fun placeholdersState(): Playback = BinderAdapterPlayback(presenter().adapter() as BaseBinderAdapter)
+    override fun getPlaceholderState(): Playback = BinderAdapterPlayback(getPresenter2().adapter as BaseBinderAdapter)
 
     abstract fun initAdapter(adapter: AppAdapter)
 
-    override fun onListLoaded(list: List<Any>?) {
+    override fun showData(list: List<Any>?) {
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
     }
 }

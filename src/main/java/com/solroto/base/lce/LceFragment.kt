@@ -9,16 +9,16 @@ import app.loading2.Result2
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulFragment
-import paging.PagingSource
-import paging.PagingSourceImpl
-import placeholder.Placeholder
+import paging.PagingAdapterBase as PagingSource
+import paging.PagingAdapter as PagingSourceImpl
+import playback.Playback as Placeholder
 import recycler.PagingPresenter
-import recycler.PagingPresenterImpl
+import recycler.PagingRecyclerController as PagingPresenterImpl
 import recycler.PagingRecyclerHost
-import state.ActivityStack
+import binder.BinderAdapterPlayback as ActivityStack
 
 abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
-    StatefulFragment<List<Any>>(), PagingRecyclerHost<Any> {
+    StatefulFragment<VM, B, List<Any>>(), PagingRecyclerHost<Any> {
 
     private val presenterLazy = lazy { getPagingAdapter() }
 
@@ -35,32 +35,34 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
     }
 
     override fun getPlaceholderState(): Placeholder {
-        return ActivityStack(getPresenter().getAdapter() as BaseBinderAdapter)
+        return ActivityStack(getPresenter().adapter as BaseBinderAdapter)
     }
 
     // Subclasses that receive data this way must override this method.
-    override fun onDataLoaded(listResult: List<Any>?) {
+    override fun showData(listResult: List<Any>?) {
         throw IllegalArgumentException(
-            u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + javaClass.simpleName
+            app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName
         )
     }
 
     override fun getPagingSource(): PagingSource<Any> {
-        return PagingSourceImpl(this, currentPage, preloadCount)
+        return PagingSourceImpl(this, getCurrentPage(), getPreloadCount())
     }
 
-    override fun getPresenter(): PagingPresenter<Any> {
+    override fun getPresenter2(): PagingPresenter<Any> = _getPresenter
+
+    fun getPresenter(): PagingPresenter<Any> {
         return _getPresenter
     }
 
     val _getPresenter: PagingPresenter<Any> get() = presenterLazy.value
 
     override fun onError(error: Throwable, loading: Event) {
-        getPresenter().showError(error, loading, getDelegate().settings)
+        getPresenter().onError(error, loading, settings)
     }
 
-    override fun submitItems(listItems: List<Any>) {
-        (getPresenter().getAdapter() as BaseBinderAdapter).丨1iIlLll丨(listItems)
+    override fun submitData(listItems: List<Any>) {
+        (getPresenter().adapter as BaseBinderAdapter).setList(listItems)
     }
 
     override fun getAdapter(): RecyclerView.Adapter<*> {
@@ -69,8 +71,8 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
         }
     }
 
-    override fun onUpdate(result: Result2) {
-        getPresenter().showResult(result, getDelegate().settings)
+    override fun onUpdate(result: Result2<List<Any>>) {
+        getPresenter().onDataLoaded(result, settings)
     }
 
     override fun getPagingAdapter(): PagingPresenter<Any> {

@@ -11,7 +11,7 @@ abstract class LceViewModel : StatefulViewModel<List<Any>>(), PagingHost<Any> {
         MutableLiveData()
     }
 
-    override fun getPagingModel(): MutableLiveData<PagingModel> {
+    override val pagingModel: MutableLiveData<PagingModel> get() {
         return _pagingModel
     }
 }

@@ -11,11 +11,11 @@ abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding>
         (getViewModelInstance() as VM).enableActionLoading(this, this)
     }
 
-    override fun showLoading() {
+    override fun show() {
         FragmentActionLoading.showLoading(supportFragmentManager, android.R.id.content)
     }
 
-    override fun dismissLoading() {
+    override fun hide() {
         FragmentActionLoading.removeLoading(supportFragmentManager)
     }
 }

@@ -9,25 +9,25 @@ import com.solroto.base.vm.VMDialogFragment
 abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding> :
     VMDialogFragment<VM, B>(), LoadingView {
 
-    override fun showLoading() {
+    override fun show() {
         FragmentActionLoading.showLoading(
             requireActivity().supportFragmentManager,
             android.R.id.content
         )
     }
 
-    override fun dismissLoading() {
+    override fun hide() {
         FragmentActionLoading.removeLoading(requireActivity().supportFragmentManager)
     }
 
     override fun initView() {
-        (getViewModel() as VM).enableActionLoading(this, this)
+        (viewModel as VM).enableActionLoading(this, this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         try {
-            dismissLoading()
+            hide()
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -8,7 +8,7 @@ import com.solroto.base.vm.VMFragment
 abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding>
     : VMFragment<VM, B>(), LoadingView {
 
-    override fun showLoading() {
+    override fun show() {
         FragmentActionLoading.showLoading(
             requireActivity().supportFragmentManager,
             android.R.id.content
@@ -16,7 +16,7 @@ abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding>
     }
 
 
-    override fun dismissLoading() {
+    override fun hide() {
         FragmentActionLoading.removeLoading(requireActivity().supportFragmentManager)
     }
 

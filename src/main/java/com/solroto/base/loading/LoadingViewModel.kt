@@ -18,7 +18,7 @@ abstract class LoadingViewModel : BaseViewModel(),
         return viewModelScope
     }
 
-    override fun getActionLoading(): MutableLiveData<Toggle> {
+    override val actionLoading: MutableLiveData<Toggle> get() {
         return _actionLoading
     }
 

@@ -2,7 +2,7 @@ package com.solroto.base.stateful
 
 import animation.DataLoadingViewModel
 import animation.ScreenView
-import animation.ScreenViewImpl
+import animation.SwipeRefreshStateView as ScreenViewImpl
 import animation.ViewContainer
 import app.loading2.Event
 import app.loading2.Listener
@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.solroto.base.databinding.BaseErrorViewBinding
+import com.obrato.vm_action.databinding.VmErrorViewBinding as BaseErrorViewBinding
 import com.solroto.base.loading.LoadingActivity
 
 /**
@@ -31,7 +31,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M>
 
     override fun createErrorView(context: Context): View {
         val binding = BaseErrorViewBinding.inflate(layoutInflater)
-        binding.tvReload.setOnClickListener { reload() }
+        binding.tvError.setOnClickListener { reload() }
         binding.root.visibility = View.GONE
         return binding.root
     }
@@ -50,21 +50,21 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M>
                 if(result.isSuccess){
                     onUpdate(result)
                 }else{
-                    err(result.error!!, result.info!!)
+                    onError(result.error!!, result.info!!)
                 }
             }
         }
+        // the first load
+        reload()
     }
 
     override fun getStateHolder(): ScreenView { return  ScreenViewImpl(this) }
 
-    override fun err(e: Throwable, info: Event) {
+    override fun onError(e: Throwable, info: Event) {
         e.printStackTrace()
     }
 
-    fun getStateHelper(): ScreenView { return  helperLazy.value as ScreenView}
-
-    override fun getDelegate(): ScreenView { return  getStateHelper() }
+    override fun getStateHelper(): ScreenView { return  helperLazy.value as ScreenView}
 
     override fun onEvent(event: Event) {
         LoadingDispatcher.dispatch((event as Tracker), getViewModelInstance() as DataLoadingViewModel<*>)

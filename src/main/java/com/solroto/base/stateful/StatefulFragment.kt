@@ -2,7 +2,7 @@ package com.solroto.base.stateful
 
 import animation.DataLoadingViewModel
 import animation.ScreenView
-import animation.ScreenViewImpl
+import animation.SwipeRefreshStateView as ScreenViewImpl
 import animation.ViewContainer
 import app.loading2.Event
 import app.loading2.Listener
@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.solroto.base.databinding.BaseErrorViewBinding
+import com.obrato.vm_action.databinding.VmErrorViewBinding as BaseErrorViewBinding
 import com.solroto.base.loading.LoadingFragment
 
 /**
@@ -27,7 +27,7 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M>
     private val helperLazy = lazy { getStateHolder() }
     override fun createErrorView(context: Context): View {
         val binding = BaseErrorViewBinding.inflate(layoutInflater)
-        binding.tvReload.setOnClickListener { reload() }
+        binding.tvError.setOnClickListener { reload() }
         binding.root.visibility = View.GONE
         return binding.root
     }
@@ -37,14 +37,16 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M>
         getViewModel().let {
             it.enableDataLoading(this, this);
             it.enableRefreshLoading(this, this)
-            observeData(it.getData()){result->
+            observeData(it.data){result->
                 if(result.isSuccess){
                     onUpdate(result)
                 }else{
-                    err(result.error!!, result.info!!)
+                    onError(result.error!!, result.info!!)
                 }
             }
         }
+        // the first load
+        reload()
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -58,11 +60,9 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M>
 
     override fun getStateHolder(): ScreenView {return  ScreenViewImpl(this)}
 
-    override fun err(e: Throwable, info: Event) { e.printStackTrace() }
+    override fun onError(e: Throwable, info: Event) { e.printStackTrace() }
 
-    private fun getStateHelper(): ScreenView { return helperLazy.value as ScreenView }
-
-    override fun getDelegate(): ScreenView { return getStateHelper() }
+    override fun getStateHelper(): ScreenView { return helperLazy.value as ScreenView }
 
     override fun onEvent(event: Event) {
        LoadingDispatcher.dispatch((event as Tracker), getViewModel() as DataLoadingViewModel<*>)

@@ -22,7 +22,7 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
     abstract fun initView()
 
     @Suppress("UNCHECKED_CAST")
-    open fun getViewModelClass(): KClass<VM> = ViewBindingUtils.getViewModelClass(this) as KClass<VM>
+    open fun getViewModelClass(): KClass<VM> = ViewBindingUtils.getViewModelClass<VM>(this)
 
     val viewModel: VM get() = getViewModelInstance()
 
@@ -31,7 +31,7 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
     fun createViewModelLazy(): Lazy<VM> = ViewModelLazy(
         viewModelClass = getViewModelClass(),
         storeProducer = { viewModelStore },
-        factoryProducer = { getDefaultViewModelProviderFactory() }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     fun <T> observeResult(
@@ -40,10 +40,10 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
         onError: (Throwable) -> Unit
     ) {
         val handler: (Result2<T>) -> Unit = {
-            if (it.isSuccess()) {
-                onSuccess.invoke(it.value)
+            if (it.isSuccess) {
+                onSuccess.invoke(it.value as T)
             }
-            if (it.isFailure()) {
+            if (it.isFailure) {
                 onError.invoke(it.error!!)
             }
         }

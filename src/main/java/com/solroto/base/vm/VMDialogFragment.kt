@@ -24,14 +24,14 @@ abstract class VMDialogFragment<VM : BaseViewModel, B : ViewBinding> : BindingDi
     abstract fun initView()
 
     @Suppress("UNCHECKED_CAST")
-    open fun getViewModelClass(): KClass<VM> = ViewBindingUtils.getViewModelClass(this) as KClass<VM>
+    open fun getViewModelClass(): KClass<VM> = ViewBindingUtils.getViewModelClass<VM>(this)
 
     val viewModel: VM get() = viewModelDelegate.value
 
     fun createViewModelLazy(): Lazy<VM> = ViewModelLazy(
         viewModelClass = getViewModelClass(),
         storeProducer = { obtainViewModelStore() },
-        factoryProducer = { getDefaultViewModelProviderFactory() }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     fun <T> observeData(
@@ -48,10 +48,10 @@ abstract class VMDialogFragment<VM : BaseViewModel, B : ViewBinding> : BindingDi
         onError: (Throwable) -> Unit
     ) {
         val handler: (Result2<T>) -> Unit = {
-            if (it.isSuccess()) {
-                onSuccess.invoke(it.value)
+            if (it.isSuccess) {
+                onSuccess.invoke(it.value as T)
             }
-            if (it.isFailure()) {
+            if (it.isFailure) {
                 onError.invoke(it.error!!)
             }
         }

@@ -47,7 +47,7 @@ abstract class VMFragment<VM : BaseViewModel, B : ViewBinding> : BindingFragment
     ) {
         val function = fun(it: Result2<T>) {
             if (it.isSuccess) {
-                onSuccess(it.value)
+                onSuccess(it.value as T)
             }
             if (it.isFailure) {
                 onError(it.error!!)

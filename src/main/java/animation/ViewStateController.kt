@@ -1,0 +1,16 @@
+package animation
+
+import android.view.View
+
+/** Shows one of a [ScreenView]'s views: the content, the loading view or the error view. */
+class ViewStateController(
+    private val content: View,
+    private val loading: View,
+    private val error: View
+) : Listener {
+    override fun getSerialNumber() = ViewTransitions.showOnly(loading, content, error)
+
+    override fun dismiss() = ViewTransitions.showOnly(content, loading, error)
+
+    override fun setTitle(str: String?) = ViewTransitions.showOnly(error, content, loading)
+}

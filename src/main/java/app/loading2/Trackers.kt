@@ -1,0 +1,16 @@
+package app.loading2
+
+/** The load-event kinds that [Tracker.FACTORY] hands out. */
+object Trackers {
+    /** a silent load */
+    @JvmStatic
+    fun createFallback(): Tracker = LoadMode.NONE
+
+    /** a load behind the full-screen loading view */
+    @JvmStatic
+    fun createDefault(): Tracker = LoadMode.DATA
+
+    /** a load behind the pull-to-refresh indicator */
+    @JvmStatic
+    fun createPrimary(): Tracker = LoadMode.REFRESH
+}

@@ -1,0 +1,41 @@
+package recycler
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.loading2.Event
+import app.loading2.Result2
+import app.refresh.ContentHolder
+import paging.PagingAdapterBase
+import playback.Playback
+
+/** Runs a paged list for its [PagingRecyclerHost]: first load, refresh, reload and load-more. */
+interface PagingPresenter<M> {
+    val adapter: RecyclerView.Adapter<*>
+    val itemDecoration: RecyclerView.ItemDecoration?
+    val dataSource: PagingAdapterBase<M>
+    val layoutManager: RecyclerView.LayoutManager
+    val refreshLayout: Playback
+    val page: Int
+    val pageSize: Int
+    val firstPage: Int
+    val isAutoLoad: Boolean
+    val isLoadingEnabled: Boolean
+
+    fun initView(context: Context)
+
+    fun onDataLoaded(data: Result2<List<M>>, holder: ContentHolder)
+
+    fun onError(error: Throwable, info: Event, holder: ContentHolder)
+
+    fun createDataSource(): PagingAdapterBase<M>
+
+    fun createLayoutManager(context: Context): RecyclerView.LayoutManager
+
+    fun createItemDecoration(context: Context): RecyclerView.ItemDecoration?
+
+    fun refresh()
+
+    fun reload()
+
+    fun loadMore(holder: ContentHolder)
+}
