@@ -32,7 +32,7 @@ fun ImageView.loadImage(
     animate: Boolean? = false
 ) {
     val builder = Glide.with(this).load(model)
-    applyPlaceholder(applyError(builder, errorRes), placeholderRes).ilII丨lil丨(createTransition(animate)).into(this)
+    applyPlaceholder(applyError(builder, errorRes), placeholderRes).transition(createTransition(animate)).into(this)
 }
 
 fun createTransition(animate: Boolean?) =
@@ -59,13 +59,13 @@ fun ImageView.playGif(
     Glide.with(this)
         .asGif()
         .load(resId)
-        .丨LiLii丨丨(object : RequestListener<GifDrawable> {
+        .listener(object : RequestListener<GifDrawable> {
 
             override fun onResourceReady(
-                resource: GifDrawable?,
-                model: Any?,
+                resource: GifDrawable,
+                model: Any,
                 target: Target<GifDrawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
 
@@ -87,7 +87,7 @@ fun ImageView.playGif(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<GifDrawable>?,
+                target: Target<GifDrawable>,
                 isFirstResource: Boolean
             ) = false
 
@@ -101,7 +101,7 @@ fun ImageView.playGif(
  * @return RequestBuilder with placeholder applied if not null.
  */
 fun <T> applyPlaceholder(builder: RequestBuilder<T>, placeholder: Int?): RequestBuilder<T> =
-    placeholder?.let { builder.lL1丨i丨丨丨(it) } ?: builder
+    placeholder?.let { builder.placeholder(it) } ?: builder
 
 /**
  * @param builder RequestBuilder instance.
@@ -109,4 +109,4 @@ fun <T> applyPlaceholder(builder: RequestBuilder<T>, placeholder: Int?): Request
  * @return RequestBuilder with error applied if not null.
  */
 fun <T> applyError(builder: RequestBuilder<T>, error: Int?): RequestBuilder<T> =
-    error?.let { builder.llI丨(it) } ?: builder
+    error?.let { builder.error(it) } ?: builder
