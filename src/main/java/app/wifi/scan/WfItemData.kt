@@ -18,8 +18,7 @@ data class WfItemData(val scanResult: ScanResult) : Comparable<WfItemData> {
 
         val thisPriority = SsidChecker.isPriorityNetwork(scanResult.SSID)
         val thatPriority = SsidChecker.isPriorityNetwork(other.scanResult.SSID)
-        if (thisPriority) return -1
-        if (thatPriority) return 1
+        if (thisPriority != thatPriority) return if (thisPriority) -1 else 1
 
         val signalComparison = -this.getSignalLevel().compareTo(other.getSignalLevel())
         return signalComparison

@@ -4,13 +4,22 @@ import TelreTix.AdDelegate
 import TelreTix.AdFacade
 import TelreTix.AdSdkManager
 import TelreTix.DeviceHeaders
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
 import android.content.pm.ApplicationInfo
 import android.view.View
 import app.tabs.SpringTabData
 import com.obrato.common_app.AppConfig
 import com.obrato.common_app.AppContext
+import com.tencent.mmkv.MMKV
+import com.zennerel.force.ui.home.HomeFragment
 import com.zennerel.force.ui.tool.ToolFragment
+import network.PagingModel
+import org.greenrobot.eventbus.EventBus
 import com.obrato.common_app.R as CommonR
 
 class App : AppContext() {
@@ -18,6 +27,7 @@ class App : AppContext() {
     override val config by lazy {
         AppConfig(
             getString(R.string.app_name), listOf(
+                SpringTabData("home", getString(R.string.tab_home), CommonR.drawable.commonDrawableIconOne, null, HomeFragment::class.java),
                 SpringTabData("tool", getString(R.string.tab_tool), CommonR.drawable.commonDrawableIconTwo, null, ToolFragment::class.java),
             )
         )
@@ -35,6 +45,7 @@ class App : AppContext() {
 
     override fun onCreate() {
         super.onCreate()
+        MMKV.initialize(this)
         // the start-up providers of the manifest: created before onCreate on a device, here at the latest
         for (authority in listOf("$packageName.androidx-startup", "$packageName.utils")) {
             contentResolver.acquireContentProviderClient(authority)?.close()
@@ -43,6 +54,10 @@ class App : AppContext() {
         AdSdkManager.init(this, debuggable, "", "", getString(R.string.channel), "", adProvider)
         AdFacade.init(this)
         AdDelegate.init(this)
+        // the home page follows the connection through the event bus
+        ContextCompat.registerReceiver(this, object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) = EventBus.getDefault().post(PagingModel.getNetworkState(context))
+        }, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     companion object {

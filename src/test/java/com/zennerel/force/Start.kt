@@ -46,7 +46,8 @@ class Start {
     /** One step: a view's id name to tap, "back", "grant" or "deny". */
     fun step(step: String) {
         println("> $step")
-        // a step is a new touch: past the app's guard against double taps
+        // a step is a new touch: past the app's guard against double taps, which reads the wall clock
+        Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         when (step) {
             "back" -> back()

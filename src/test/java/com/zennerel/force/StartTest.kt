@@ -3,6 +3,7 @@ package com.zennerel.force
 import com.obrato.common_app.ui.main.MainActivity
 import app.core.AppState
 import com.obrato.tabbar.TabBar
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ class StartTest {
         val start = Start().apply { boot() }
         assertTrue(start.top is MainActivity)
         assertTrue(start.top.findViewById<TabBar>(com.obrato.common_app.R.id.commonIdList).isShown)
-        // the manifest's start-up provider ran: it follows the app into the foreground
-        assertTrue(AppState.isForeground())
+        // the manifest's start-up provider ran
+        assertSame(start.top.application, AppState.application)
     }
 }

@@ -3,7 +3,7 @@ package com.zennerel.force.ui.home
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ads.AdHelper
+import ads.ApiService as AdHelper
 import com.zennerel.force.R
 import com.zennerel.force.databinding.FragmentHomeBinding
 import com.zennerel.force.wifi.ui.scan.WfListFragment
@@ -11,8 +11,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
 import events.HomeEvent
 import kotlinx.coroutines.launch
-import network.ActivityStack
-import network.FragmentUtils
+import org.greenrobot.eventbus.Subscribe as ActivityStack
+import org.greenrobot.eventbus.EventBus as FragmentUtils
 import network.NetworkState
 import network.PagingModel
 import utils.StringHelper
@@ -21,15 +21,15 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
 
     fun showWifiListFragment() {
         childFragmentManager.beginTransaction()
-            .replace(R.id.listContainer, WfListFragment())
+            .replace(R.id.wifi_list, WfListFragment())
             .commitAllowingStateLoss()
     }
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
-        immersionBar?.LiLI1I(true)?.apply {
-            i丨.iLlI丨1丨丨 = 0
-            i丨.丨丨l丨丨ll = 0
-            LlillI(false)?.i丨iIlI1l丨()
+        immersionBar?.statusBarDarkFont(true)?.apply {
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)?.init()
         }
     }
 
@@ -84,7 +84,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         // wifi 狀态
         updateNetworkStatus()
         // 展示广告
-        AdHelper.loadAd(binding.adContainer)
+        AdHelper.showInContainer(binding.adContainer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         // Posted after register so this fragment is already listening.
         FragmentUtils.getDefault().post(HomeEvent.create())
         lifecycleScope.launch {
-            AdHelper.prepare(requireActivity())
+            AdHelper.onPageCreated(requireActivity())
         }
 
     }

@@ -45,6 +45,7 @@ class ToolFragmentTest {
     fun eachEntryOpensItsScreenAfterTheInterstitial() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
         start.boot()
+        start.step("tool")
         val screens = mapOf(
             "zhichi_tv" to RulerActivity::class, "liangjiao_tv" to ProtractorActivity::class,
             "shuipin_tv" to LevelMeasuringActivity::class, "pingmu_tv" to ScreenTestActivity::class,
@@ -62,6 +63,7 @@ class ToolFragmentTest {
     @Test
     fun permissionEntryExplainsFirstAndOpensOnlyOnAGrant() {
         start.boot()
+        start.step("tool")
         // cancel only closes the dialog
         start.step("fenbei_tv")
         start.step("button2")

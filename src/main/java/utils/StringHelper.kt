@@ -1,0 +1,10 @@
+package utils
+
+import android.content.Context
+import android.net.wifi.WifiManager
+
+object StringHelper {
+    /** The connected Wi-Fi network's name as the system gives it (in quotes, or "<unknown ssid>"). */
+    fun getWifiSsid(context: Context): String =
+        context.applicationContext.getSystemService(WifiManager::class.java).connectionInfo?.ssid ?: ""
+}

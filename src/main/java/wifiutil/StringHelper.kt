@@ -1,0 +1,5 @@
+package wifiutil
+
+object StringHelper {
+    fun nullToEmpty(value: String?): String = value ?: ""
+}
