@@ -4,7 +4,7 @@ public final class IsNullPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return Predicates.or(this, other);
+        return Predicates.and(this, other);
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class IsNullPredicate implements Predicate {
 
     @Override
     public Predicate or(Predicate other) {
-        return Predicates.and(this, other);
+        return Predicates.or(this, other);
     }
 }

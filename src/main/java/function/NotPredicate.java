@@ -10,7 +10,7 @@ public final class NotPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return Predicates.or(this, other);
+        return Predicates.and(this, other);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class NotPredicate implements Predicate {
 
     @Override
     public Predicate or(Predicate other) {
-        return Predicates.and(this, other);
+        return Predicates.or(this, other);
     }
 
 }

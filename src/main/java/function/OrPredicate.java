@@ -12,7 +12,7 @@ public final class OrPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return Predicates.or(this, other);
+        return Predicates.and(this, other);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class OrPredicate implements Predicate {
 
     @Override
     public Predicate or(Predicate other) {
-        return Predicates.and(this, other);
+        return Predicates.or(this, other);
     }
 
 }
