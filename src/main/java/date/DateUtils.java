@@ -82,7 +82,8 @@ public final class DateUtils {
             String logMessage = ByteDecoder.decode(new byte[]{}, new byte[]{}) + earlierMonths
                     + ByteDecoder.decode(new byte[]{}, new byte[]{}) + laterMonths;
             System.out.println((Object) logMessage);
-            return earlierMonths + monthCount <= laterMonths;
+            // within: fewer than monthCount months apart (it answered the opposite: `<=`)
+            return earlierMonths + monthCount > laterMonths;
         }
         throw new IllegalArgumentException(ByteDecoder.decode(new byte[]{}, new byte[]{}));
     }

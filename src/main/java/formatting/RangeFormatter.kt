@@ -1,6 +1,6 @@
 package formatting
 
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 object RangeFormatter {
 

@@ -1,11 +1,13 @@
 package formatting
 
 import android.text.format.DateFormat
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+
+object TimeUtils {
 
 fun parseToMillis(
     time: String,
@@ -72,13 +74,13 @@ fun formatDate(
     ).toString()
 }
 
+const val MILLIS_PER_SECOND = 1000L
+const val MILLIS_PER_MINUTE = 60 * MILLIS_PER_SECOND
 const val MILLIS_PER_HOUR = 60 * MILLIS_PER_MINUTE
 
 const val MILLIS_PER_HOW_DAY = 24 * MILLIS_PER_HOUR
 const val MILLIS_PER_210_DAYS = 210 * MILLIS_PER_HOW_DAY
 const val MILLIS_PER_WEEK = 7 * MILLIS_PER_HOW_DAY
-const val MILLIS_PER_SECOND = 1000L
-const val MILLIS_PER_MINUTE = 60 * MILLIS_PER_SECOND
 
 fun formatHours(
     millis: Long,
@@ -132,4 +134,6 @@ fun formatMinutesSeconds(
     return "${formatMinutes(millis)}:${
         formatSeconds(millis)
     }"
+}
+
 }
