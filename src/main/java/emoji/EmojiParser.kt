@@ -2,7 +2,7 @@ package emoji
 
 import android.content.Context
 import android.text.Spannable
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 object EmojiParser {
     val emojiCache = mutableMapOf<String, Int>()

@@ -3,7 +3,7 @@ package ui
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 object ClipboardUtils {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 object InputMethodUtils {
     fun fixInputMethodLeak(destContext: Context?) {

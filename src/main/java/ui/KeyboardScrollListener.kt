@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
-import text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 open class KeyboardScrollListener(val rootView: View) : ViewTreeObserver.OnGlobalLayoutListener {
 

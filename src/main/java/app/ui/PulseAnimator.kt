@@ -3,7 +3,7 @@ package app.ui
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 /**
  * Runs endless up-and-down pulse animations on views, keeping one animator per view
