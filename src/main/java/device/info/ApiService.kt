@@ -3,7 +3,7 @@ package device.info
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.Locale

@@ -1,0 +1,9 @@
+package app.diagnostics
+
+import device.info.ApiService
+
+/** Device check ShortcutHelper asks before it names its shortcuts: a brand that device.info knows. */
+object FragmentUtils {
+    @JvmStatic
+    fun isSupported(): Boolean = ApiService.isKnownBrand()
+}
