@@ -1,6 +1,7 @@
 package com.zennerel.force.measure.ui
 
-import androidx.appcompat.app.AppCompatActivity
+import com.solroto.base.binding.BindingActivity
+import com.zennerel.force.databinding.ActivityRulerBinding
 
-/** The 直尺 screen of the tool page. */
-class RulerActivity : AppCompatActivity()
+/** The 直尺 screen of the tool page: RulerView draws real centimetres from the display's density. */
+class RulerActivity : BindingActivity<ActivityRulerBinding>()
