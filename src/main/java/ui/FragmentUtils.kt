@@ -22,6 +22,15 @@ open class FragmentUtils {
         })
     }
 
+    /** Lays the title bar over the page's content, which keeps room for it itself. */
+    object ActivityBinding : FragmentUtils() {
+        override fun bind(activity: Activity, view: View?, requestCode: Int) {
+            if (view == null) return
+            view.setPadding(view.paddingLeft, view.paddingTop + requestCode, view.paddingRight, view.paddingBottom)
+            activity.findViewById<ViewGroup>(android.R.id.content).addView(view, ViewGroup.LayoutParams(-1, -2))
+        }
+    }
+
     object Holder {
         val instance = FragmentUtils()
     }

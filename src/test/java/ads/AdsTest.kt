@@ -39,7 +39,7 @@ class AdsTest {
                 reports.add(label to adType)
             }
         }
-        start = Start().apply { boot() }
+        start = Start().apply { boot(); step("yesButton") }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import android.text.TextUtils
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import java.lang.reflect.Method
 
 object ProcessUtils {

@@ -3,7 +3,7 @@ package app.core
 import android.app.Activity
 import android.app.Application
 import app.bridge.ActivityTracker
-import app.bridge.AppStateListener
+import app.bridge.ChangeListener as AppStateListener
 
 object AppLifecycle {
     fun removeListener(appStateListener: AppStateListener) {

@@ -7,7 +7,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 object NotificationHelper {
 

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

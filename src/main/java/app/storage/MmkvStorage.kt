@@ -4,8 +4,8 @@ import android.app.ActivityThread
 import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
 import app.prefs.PreferenceDelegates
-import prefs.PreferenceStore
-import text.StringDecoder
+import app.prefs.PreferenceStore
+import app.text.ByteDecoder as StringDecoder
 
 /** MMKV-backed preference store. */
 object MmkvStorage : PreferenceStore {

@@ -1,6 +1,6 @@
 package app.text2
 
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 fun <T : Any> T?.requireValue(name: String): T {
     checkNotNull(this) {

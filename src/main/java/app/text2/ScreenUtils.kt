@@ -6,7 +6,7 @@ import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
-import app.text.StringDecoder
+import app.text.ByteDecoder
 import kotlin.math.ceil
 
 /**
@@ -18,7 +18,7 @@ fun getNavigationBarHeight(context: Context): Int {
     val screenHeight = resources.displayMetrics.heightPixels
 
     val windowManager =
-        context.getSystemService(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())) as WindowManager
+        context.getSystemService(ByteDecoder.decode(byteArrayOf(), byteArrayOf())) as WindowManager
     val display: Display = windowManager.defaultDisplay
 
     val size = Point()
@@ -39,9 +39,9 @@ fun getResourceDimensionPixelSize(context: Context): Int {
     var result = 0
 
     val resourceId = context.resources.getIdentifier(
-        StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.ByteDecoder.decode(
+        ByteDecoder.decode(byteArrayOf(), byteArrayOf()), ByteDecoder.decode(
             byteArrayOf(), byteArrayOf()
-        ), StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())
+        ), ByteDecoder.decode(byteArrayOf(), byteArrayOf())
     )
     if (resourceId > 0) result =
         context.resources.getDimensionPixelSize(resourceId)
@@ -107,7 +107,7 @@ fun getDisplayMetrics2(): DisplayMetrics {
 fun getRealHeight(context: Context): Int {
     val displayMetrics = android.util.DisplayMetrics()
     val windowManager =
-        context.getSystemService(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())) as? WindowManager
+        context.getSystemService(ByteDecoder.decode(byteArrayOf(), byteArrayOf())) as? WindowManager
     windowManager?.defaultDisplay?.getRealMetrics(displayMetrics)
     return displayMetrics.heightPixels
 }
@@ -115,7 +115,7 @@ fun getRealHeight(context: Context): Int {
 fun getRealWidth(context: Context): Int {
     val displayMetrics = android.util.DisplayMetrics()
     val windowManager =
-        context.getSystemService(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())) as? WindowManager
+        context.getSystemService(ByteDecoder.decode(byteArrayOf(), byteArrayOf())) as? WindowManager
     windowManager?.defaultDisplay?.getRealMetrics(displayMetrics)
     return displayMetrics.widthPixels
 }

@@ -2,7 +2,7 @@ package app.text2
 
 import android.graphics.Color
 import androidx.annotation.ColorInt
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 object StringUtils {
 

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextUtils
 import android.widget.EditText
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 fun EditText.addBeforeTextChangedCallback(callback: (CharSequence?, Int, Int, Int) -> Unit) {
     addTextChangedListener(object : TextWatcherAdapter() {

@@ -2,7 +2,7 @@ package app.text2
 
 import android.text.InputFilter
 import android.widget.TextView
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 val LINE_SEPARATOR = lazy { System.getProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: "\n" }
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import wendu.dsbridge.DWebView
 
 /**

@@ -17,13 +17,13 @@ import com.ixnovik.privacy.ui.SecondDialogFragment
 object PrivacyNavigator {
 
     fun openUserAgreement(context: Context) {
-        val url = u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+        val url = app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf())
         val title = context.getString(R.string.textFeedbackHint)
         openWebView(context, url, title)
     }
 
     fun openPrivacyPolicy(context: Context) {
-        val url = u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+        val url = app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf())
         val title =
             context.getString(R.string.textPrivacyTitle)
         openWebView(context, url, title)
@@ -31,7 +31,7 @@ object PrivacyNavigator {
 
     fun openChildPrivacy(context: Context) {
         val url =
-            u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+            app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf())
         val title = context.getString(R.string.textDisagree)
         openWebView(context, url, title)
     }
@@ -45,14 +45,14 @@ object PrivacyNavigator {
     }
 
     fun openPermissionSettings(context: Context) {
-        val url = u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+        val url = app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf())
         val title =
             context.getString(R.string.textUserProtocol)
         openWebView(context, url, title)
     }
 
     fun openThirdPartyList(context: Context) {
-        val url = u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+        val url = app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf())
         val title = context.getString(R.string.textAgree)
         openWebView(context, url, title)
     }
@@ -62,8 +62,8 @@ object PrivacyNavigator {
      */
     fun openWebView(context: Context, url: String, title: String) {
         val intent = Intent(context, PrivacyWebViewActivity::class.java).apply {
-            putExtra(u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), url)
-            putExtra(u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), title)
+            putExtra(app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()), url)
+            putExtra(app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()), title)
         }
         context.startActivity(intent)
     }
@@ -80,7 +80,7 @@ object PrivacyNavigator {
     ) {
         val dialog = FirstDialogFragment().apply {
             arguments = bundleOf(
-                u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to appName
+                app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) to appName
             )
             onAgreeCallback = {
                 onAgree()
@@ -113,7 +113,7 @@ object PrivacyNavigator {
     ) {
         val dialog = SecondDialogFragment().apply {
             arguments = bundleOf(
-                u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to appName
+                app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) to appName
             )
             yesCallback = {
                 onYes()

@@ -15,9 +15,9 @@ class CommonSettings @JvmOverloads constructor(context: Context, attributeSet: A
     init {
         binding.ivLogo.setImageDrawable(AppInfo.getAppIcon(context))
         binding.tvAppName.setText(AppInfo.getAppName(context))
-        binding.itemVersion.setRightText(AppInfo.getVersionName(context))
-        binding.itemVersion.setArrowVisible(false)
-        binding.itemChannel.setArrowVisible(false)
+        binding.itemVersion.rightText = AppInfo.getVersionName(context)
+        binding.itemVersion.arrowVisible = false
+        binding.itemChannel.arrowVisible = false
         binding.itemVersion.setOnLongClickListener { showChannelItem(this) }
     }
 

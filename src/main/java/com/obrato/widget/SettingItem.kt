@@ -17,18 +17,6 @@ class SettingItem @JvmOverloads constructor(
     val binding = HbViewSettingItemBinding.inflate(LayoutInflater.from(context), this, true)
     var switch: SwitchCompat = binding.rightSwitch
 
-    init {
-        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.SettingItem, defstyleAttr, 0)
-        icon = a.getDrawable(R.styleable.SettingItem_icon)
-        title = a.getString(R.styleable.SettingItem_title) ?: ""
-        showSwitch = a.getBoolean(R.styleable.SettingItem_showSwitch, false)
-        iconVisible = a.getBoolean(R.styleable.SettingItem_iconVisible, true)
-        arrowVisible = a.getBoolean(R.styleable.SettingItem_arrowVisible, true)
-        a.recycle()
-
-        binding.rightSwitch.highlightColor = 0xff01d2a5.toInt()
-    }
-
     var iconVisible: Boolean
         get() = binding.icon.visibility == VISIBLE
         set(value) {
@@ -43,7 +31,7 @@ class SettingItem @JvmOverloads constructor(
         }
 
     var arrowVisible: Boolean
-        get() = false
+        get() = binding.rightText.compoundDrawables[2] != null
         set(value) {
             with(binding.rightText) {
                 if (value) {
@@ -71,6 +59,18 @@ class SettingItem @JvmOverloads constructor(
         set(value) {
             binding.icon.setImageDrawable(value)
         }
+
+    init {
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.SettingItem, defstyleAttr, 0)
+        icon = a.getDrawable(R.styleable.SettingItem_icon)
+        title = a.getString(R.styleable.SettingItem_title) ?: ""
+        showSwitch = a.getBoolean(R.styleable.SettingItem_showSwitch, false)
+        iconVisible = a.getBoolean(R.styleable.SettingItem_iconVisible, true)
+        arrowVisible = a.getBoolean(R.styleable.SettingItem_arrowVisible, true)
+        a.recycle()
+
+        binding.rightSwitch.highlightColor = 0xff01d2a5.toInt()
+    }
 
     fun setIcon(@DrawableRes resId: Int){
         binding.icon.setImageResource(resId)

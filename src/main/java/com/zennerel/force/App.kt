@@ -2,6 +2,12 @@ package com.zennerel.force
 
 import TelreTix.AdDelegate
 import TelreTix.AdFacade
+import TelreTix.AdFragmentLauncher
+import ads.ApiService
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import app.state.ActivityHost
+import app.state.AppHolder
 import TelreTix.AdSdkManager
 import TelreTix.DeviceHeaders
 import android.content.BroadcastReceiver
@@ -14,6 +20,7 @@ import android.content.pm.ApplicationInfo
 import android.view.View
 import app.tabs.SpringTabData
 import com.obrato.common_app.AppConfig
+import com.ixnovik.privacy.ui.PrivacySettingsFragment
 import com.obrato.common_app.AppContext
 import com.tencent.mmkv.MMKV
 import com.zennerel.force.ui.home.HomeFragment
@@ -22,13 +29,14 @@ import network.PagingModel
 import org.greenrobot.eventbus.EventBus
 import com.obrato.common_app.R as CommonR
 
-class App : AppContext() {
+class App : AppContext(), ActivityHost {
 
     override val config by lazy {
         AppConfig(
             getString(R.string.app_name), listOf(
                 SpringTabData("home", getString(R.string.tab_home), CommonR.drawable.commonDrawableIconOne, null, HomeFragment::class.java),
                 SpringTabData("tool", getString(R.string.tab_tool), CommonR.drawable.commonDrawableIconTwo, null, ToolFragment::class.java),
+                SpringTabData("me", getString(R.string.tab_me), CommonR.drawable.commonDrawableIconThree, null, PrivacySettingsFragment::class.java),
             )
         )
     }
@@ -54,11 +62,18 @@ class App : AppContext() {
         AdSdkManager.init(this, debuggable, "", "", getString(R.string.channel), "", adProvider)
         AdFacade.init(this)
         AdDelegate.init(this)
+        AppHolder.init(this, this)
         // the home page follows the connection through the event bus
         ContextCompat.registerReceiver(this, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) = EventBus.getDefault().post(PagingModel.getNetworkState(context))
         }, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
+
+    override fun getChannel(): String = getString(R.string.channel)
+
+    /** The settings page's ad: the refreshing native ad of HomeAdFragment. */
+    override fun attachAd(container: ViewGroup) =
+        AdFragmentLauncher.showHomeAd(container.context as AppCompatActivity, container.id, ApiService.NATIVE_PLACEMENT)
 
     companion object {
         @JvmStatic

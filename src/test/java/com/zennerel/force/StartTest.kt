@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
     @Test
     fun startShowsMainActivityWithItsTabBar() {
-        val start = Start().apply { boot() }
+        val start = Start().apply { boot(); step("yesButton") }
         assertTrue(start.top is MainActivity)
         assertTrue(start.top.findViewById<TabBar>(com.obrato.common_app.R.id.commonIdList).isShown)
         // the manifest's start-up provider ran

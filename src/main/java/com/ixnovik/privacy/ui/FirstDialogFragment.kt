@@ -6,10 +6,9 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import decoder.StringDecoder
-import ext.applyClickSpan
-import ext.setThrottledClickListener
-import ext.showLinkText
+import app.text.ByteDecoder as StringDecoder
+import app.text2.SpanUtils
+import app.text2.setThrottledClickListener
 import com.solroto.base.binding.BindingDialogFragment
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyDialogUserProtocolBinding
@@ -47,14 +46,14 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
         val linkColor = ContextCompat.getColor(context, R.color.primaryColor)
         val spannableString = SpannableString.valueOf(content)
         
-        spannableString.applyClickSpan(firstLink, linkColor) {
+        SpanUtils.applyClickSpan(spannableString, firstLink, linkColor) {
             UserProtocolClickAction(context)
         }
-        spannableString.applyClickSpan(secondLink, linkColor) {
+        SpanUtils.applyClickSpan(spannableString, secondLink, linkColor) {
             UserProtocolClickAction(context)
         }
         
-        textView.showLinkText(spannableString)
+        SpanUtils.showLinkText(textView, spannableString)
     }
     
     override fun onBackPressed() = true

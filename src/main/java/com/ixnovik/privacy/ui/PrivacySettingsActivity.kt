@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import binder.ViewBinder
-import decoder.StringDecoder
+import ui.FragmentUtils as ViewBinder
+import app.text.ByteDecoder as StringDecoder
 import extras.bundleExtra
-import toolbar.inflateToolbar
+import app.ui.inflateToolbar
 import com.solroto.base.binding.BindingActivity
 import com.ixnovik.privacy.R
 import com.ixnovik.privacy.databinding.PrivacyActivitySettingsBinding
@@ -17,7 +17,7 @@ class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(
     private val darkModeEnabled: Boolean? by bundleExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     private val toolbarBackgroundColor: Int? by bundleExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-    override fun getViewBinder(): ViewBinder = ViewBinder.ActivityBinding
+    override val viewBinder: ViewBinder get() = ViewBinder.ActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,8 +26,8 @@ class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(
             .commitAllowingStateLoss()
     }
 
-    override fun getHostView(): View {
-        return inflateToolbar { toolbarBinding ->
+    override val hostView: View get() {
+        return inflateToolbar(this) { val toolbarBinding = this
             toolbarBinding.title.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             toolbarBinding.back.isVisible = true
             

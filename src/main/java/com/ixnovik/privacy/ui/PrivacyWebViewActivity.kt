@@ -3,22 +3,22 @@ package com.ixnovik.privacy.ui
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import app.ui.createToolbar
 import app.webview.bridge.WebViewHost
-import app.webview.bridge.WebViewManager
+import app.webview.bridge.WebViewFactory as WebViewManager
 import com.solroto.base.binding.BindingActivity
 import com.ixnovik.privacy.databinding.PrivacyActivityPrivacyWebViewBinding
-import delegates.PropertyDelegates
+import extras.bundleExtra
 
 class PrivacyWebViewActivity :
     BindingActivity<PrivacyActivityPrivacyWebViewBinding>(),WebViewHost {
-    private val title by PropertyDelegates.persisted<String?>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-    private val url by PropertyDelegates.persisted<String?>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val title by bundleExtra<String>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val url by bundleExtra<String>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     private val webView by lazy { WebViewManager.createWebView(this) }
 
-    override fun getHostView(): View {
-        return createToolbar(title?:"")
+    override val hostView: View get() {
+        return createToolbar(this, title?:"")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class PrivacyWebViewActivity :
         WebViewManager.destroyWebViews(this)
     }
 
-    override fun getContainer(): ViewGroup {
+    override val container: ViewGroup get() {
         return binding.root
     }
 

@@ -2,7 +2,7 @@ package com.ixnovik.privacy.ui
 
 import android.os.Bundle
 import android.view.View
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import app.text2.setThrottledClickListener
 import com.solroto.base.binding.BindingDialogFragment
 import com.ixnovik.privacy.databinding.PrivacyDialogProtocolSorryBinding

@@ -12,7 +12,9 @@ import androidx.activity.OnBackPressedCallback
 import app.fragment.TabTitleProvider
 import app.tabs.SpringTabData
 import app.tabs.TabFactory
+import com.ixnovik.privacy.PrivacyNavigator
 import com.obrato.common_app.R
+import com.zennerel.force.R as AppR
 import com.obrato.common_app.databinding.ActivityMainBinding
 import com.obrato.tabbar.TabHolder
 import com.solroto.base.binding.BindingActivity
@@ -26,7 +28,16 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = AdFragmentLauncher.showDialog(this@MainActivity, ApiService.EXIT_PLACEMENT)
         })
-        showOpenAd()
+        if (PrivacyNavigator.needsPrivacyPrompt()) {
+            PrivacyNavigator.showFirstDialog(this, getString(AppR.string.privacy_first_content), getString(AppR.string.privacy_second_content),
+                onAgree = {
+                    PrivacyNavigator.setPrivacyNeeded(false)
+                    showOpenAd()
+                },
+                onDisagree = { finish() })
+        } else {
+            showOpenAd()
+        }
     }
 
     /** The open ad, then the main screen once it finished or timed out. */

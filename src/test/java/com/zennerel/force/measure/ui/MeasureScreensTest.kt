@@ -50,6 +50,7 @@ class MeasureScreensTest {
 
     private fun open(entry: String) {
         start.boot()
+        start.step("yesButton")
         start.step("tool")
         start.step(entry)
     }

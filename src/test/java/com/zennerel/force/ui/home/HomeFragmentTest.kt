@@ -47,6 +47,7 @@ class HomeFragmentTest {
         connect(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().apply { shadowOf(this).setSSID("Office") })
         start.boot()
+        start.step("yesButton")
         assertEquals("Office", text(R.id.tv_connect_name).text)
         assertEquals("已连接", text(R.id.tv_connect_status).text)
         assertTrue(start.top.findViewById<FrameLayout>(R.id.ad_container).getChildAt(0) is ATNativeAdView)
@@ -56,6 +57,7 @@ class HomeFragmentTest {
     fun connectivityChangesReachThePageThroughTheEventBus() {
         connect(NetworkCapabilities.TRANSPORT_WIFI)
         start.boot()
+        start.step("yesButton")
         connect(NetworkCapabilities.TRANSPORT_CELLULAR)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         start.settle()
@@ -80,6 +82,7 @@ class HomeFragmentTest {
             ShadowScanResult.newInstance("SavedStrong", "00:00:00:00:00:04", "[WPA2-PSK-CCMP][ESS]", -50, 2412),
         ))
         start.boot()
+        start.step("yesButton")
         val list = start.top.findViewById<FrameLayout>(R.id.wifi_list).getChildAt(0) as RecyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1000, 1000)

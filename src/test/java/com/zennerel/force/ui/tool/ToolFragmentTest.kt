@@ -35,6 +35,7 @@ class ToolFragmentTest {
     @Test
     fun toolTabShowsThePageWithItsAd() {
         start.boot()
+        start.step("yesButton")
         start.step("tool")
         val main = start.top as MainActivity
         assertTrue(main.supportFragmentManager.findFragmentByTag("tool") is ToolFragment)
@@ -45,6 +46,7 @@ class ToolFragmentTest {
     fun eachEntryOpensItsScreenAfterTheInterstitial() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
         start.boot()
+        start.step("yesButton")
         start.step("tool")
         val screens = mapOf(
             "zhichi_tv" to RulerActivity::class, "liangjiao_tv" to ProtractorActivity::class,
@@ -63,6 +65,7 @@ class ToolFragmentTest {
     @Test
     fun permissionEntryExplainsFirstAndOpensOnlyOnAGrant() {
         start.boot()
+        start.step("yesButton")
         start.step("tool")
         // cancel only closes the dialog
         start.step("fenbei_tv")
