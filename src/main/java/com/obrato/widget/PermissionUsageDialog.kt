@@ -32,8 +32,8 @@ class PermissionUsageDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setOnKeyListener { di, i, e -> isBackKey(di, i, e) }
         dialog?.window?.setWindowAnimations(R.style.PermissionDialogAnim)
-        val title = requireArguments().getCharSequence(u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-        val desc = requireArguments().getCharSequence(u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        val title = requireArguments().getCharSequence(app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val desc = requireArguments().getCharSequence(app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.apply {
             tvTitle.text = title
             tvDesc.text = desc
@@ -59,8 +59,9 @@ class PermissionUsageDialog : DialogFragment() {
         fun onResult(result: Boolean)
     }
 
+    @JvmName("requireResultHost") // Fragment.requireHost() has the same JVM signature
     private inline fun <reified T> requireHost(): T {
-        return findHost<T>() ?: throw Exception(this::class.java.toString() + u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
+        return findHost<T>() ?: throw Exception(this::class.java.toString() + app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
     }
 
     // Parent fragment first, then the hosting activity
@@ -72,8 +73,8 @@ class PermissionUsageDialog : DialogFragment() {
         fun showDialog(manager: FragmentManager, title: CharSequence, desc: CharSequence) {
             PermissionUsageDialog().apply {
                 arguments = bundleOf(
-                    u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to title,
-                    u4e28iL.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to desc
+                    app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) to title,
+                    app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) to desc
                 )
             }.showSafely(manager)
         }

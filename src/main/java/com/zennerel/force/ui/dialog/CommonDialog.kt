@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.zennerel.force.databinding.DialogCommonBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import views.setThrottledClickListener
+import app.text2.setThrottledClickListener
 
 class CommonDialog : BindingDialogFragment<DialogCommonBinding>() {
 
