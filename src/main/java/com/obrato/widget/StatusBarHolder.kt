@@ -3,7 +3,7 @@ package com.obrato.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.obrato.widget.StringCodec
+import app.text.ByteDecoder as StringCodec
 
 class StatusBarHolder @JvmOverloads constructor(
         context: Context,

@@ -10,8 +10,8 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import text.StringDecoder
-import ui.DisplayUtils
+import app.text.ByteDecoder as StringDecoder
+import app.ui2.DisplayUtils
 import kotlin.random.Random
 
 class TapTargetView @JvmOverloads constructor(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import strings.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 class GridDecoration(
     private val bottomSpacing: Int,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import strings.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 class EmojiPanel @JvmOverloads constructor(
     context: Context,
