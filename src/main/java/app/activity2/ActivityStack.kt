@@ -55,7 +55,7 @@ object ActivityStack {
     @JvmStatic
     fun registerListener(skipBackground: Boolean, listener: ForegroundListener) {
         if (skipBackground) {
-            listener.onForegroundChanged(isAppInBackground())
+            listener.onForegroundChanged(isAppForeground())
         }
         lifecycleCallbacks.addListener(listener)
     }

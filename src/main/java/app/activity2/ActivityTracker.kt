@@ -1,7 +1,7 @@
 package app.activity2
 
 import android.app.Activity
-import app.text.StringDecoder
+import app.text.ByteDecoder
 import LanvaVio.EventCollector
 import LanvaVio.RegisterManager
 import app.ui.ScreenTracker
@@ -32,7 +32,7 @@ object ActivityTracker {
 
     fun setAccount(uid: String?, customId: String?) {
         uid ?: return
-        PrefsManager.saveUid(uid)
+        PrefsManager.saveAccount(uid)
         PrefsManager.saveLanguage(customId ?: "")
         scope.launch { RegisterManager.syncDeviceStatus() }
     }
@@ -55,9 +55,9 @@ object ActivityTracker {
         RegisterManager.registered = skipRegister
         ScreenTracker.start()
 
-        ActivityStack.registerListener(filterSystemActivities = true, object : ActivityListener {
+        ActivityStack.registerListener(skipBackground = true, object : ActivityListener {
             override fun onActivityResumed(activity: Activity) {
-                scope.launch { RegisterManager.register(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf())) }
+                scope.launch { RegisterManager.register(ByteDecoder.decode(byteArrayOf(), byteArrayOf())) }
 
                 if (isPageShowDue(activity, pageClass)) {
                     EventCollector.reportAsync(TrackEventParam.pageShow())
@@ -65,7 +65,7 @@ object ActivityTracker {
             }
 
             override fun onForegroundChanged(isForeground: Boolean) {
-                LogUtils.logDebug(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()), "isForeground = $isForeground")
+                LogUtils.logDebug(ByteDecoder.decode(byteArrayOf(), byteArrayOf()), "isForeground = $isForeground")
                 val topActivityName = ActivityStack.getTopActivity()?.javaClass?.simpleName
 
                 if (isForeground) {
@@ -73,10 +73,10 @@ object ActivityTracker {
                     EventCollector.reportAsync(TrackEventParam.appStart(topActivityName))
                     EventCollector.reportAsync(
                         TrackEventParam(
-                            StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            value = null,
+                            ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            opt_value = null,
                             opt_extra = TrackEventParam.OptExtra(System.currentTimeMillis())
                         )
                     )
@@ -88,10 +88,10 @@ object ActivityTracker {
                     EventCollector.reportAsync(TrackEventParam.appStop(topActivityName, duration))
                     EventCollector.reportAsync(
                         TrackEventParam(
-                            StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            value = duration,
+                            ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            opt_value = duration,
                             opt_extra = TrackEventParam.OptExtra(System.currentTimeMillis())
                         )
                     )
@@ -99,7 +99,7 @@ object ActivityTracker {
             }
         })
 
-        RegisterManager.register(StringDecoder.ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
+        RegisterManager.register(ByteDecoder.decode(byteArrayOf(), byteArrayOf()))
         trackEvent(TrackEventParam.ping())
     }
 

@@ -205,7 +205,7 @@ fun reportEventWithMessage(eventName: String, message: String) {
             ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
             eventName,
             null,
-            TrackEventParam.OptExtra(System.currentTimeMillis(), message = message),
+            TrackEventParam.OptExtra(System.currentTimeMillis(), extra = message),
         )
     )
 }

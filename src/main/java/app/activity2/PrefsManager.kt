@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import cn.solroto.api.model.HeaderBean
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +17,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -42,7 +42,7 @@ object PrefsManager {
     private val mmkvLazy = lazy {
         MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()), MMKV.MULTI_PROCESS_MODE)
     }
-    private val requestMediaType = StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaType()
+    private val requestMediaType = StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
 
     private val httpClient = OkHttpClient.Builder().apply {
         retryOnConnectionFailure(true)

@@ -8,7 +8,7 @@ import java.util.UUID
 object ChargeHistoryRepository {
 
     private val mmkv: MMKV by lazy {
-        MMKV.initialize(App.getAppContext())
+        MMKV.initialize(App.appContext)
         MMKV.mmkvWithID("charge_cache")
     }
 

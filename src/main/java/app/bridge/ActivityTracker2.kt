@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.text.ByteDecoder
 import java.util.LinkedList
 
-class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
+open class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
 
     private val listeners = mutableListOf<ChangeListener>()
     val activityStack = LinkedList<Activity>()

@@ -1,7 +1,7 @@
 package app.logging
 
 import app.toast.LogToaster
-import com.zennerel.force.ApiService
+import com.zennerel.force.App as ApiService
 
 private val loggerHolder by lazy { LogToaster(ApiService.appContext) }
 

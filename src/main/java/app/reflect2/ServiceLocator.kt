@@ -1,6 +1,6 @@
 package app.reflect2
 
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 
 object ServiceLocator {
     // Looks up a service through a singleton manager that is resolved by reflection.

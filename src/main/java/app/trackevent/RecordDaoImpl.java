@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.text.StringDecoder;
+import app.text.ByteDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ public final class RecordDaoImpl implements RecordDao {
     this.insertionAdapter = new EntityInsertionAdapter<CachedEvent>(database) {
       @Override
       public String createQuery() {
-        return StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
+        return ByteDecoder.decode(new byte[] {}, new byte[] {});
       }
 
       @Override
@@ -67,7 +67,7 @@ public final class RecordDaoImpl implements RecordDao {
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<CachedEvent>(database) {
       @Override
       public String createQuery() {
-        return StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
+        return ByteDecoder.decode(new byte[] {}, new byte[] {});
       }
 
       @Override
@@ -78,8 +78,8 @@ public final class RecordDaoImpl implements RecordDao {
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
-        return StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
+        ByteDecoder.decode(new byte[] {}, new byte[] {});
+        return ByteDecoder.decode(new byte[] {}, new byte[] {});
       }
     };
   }
@@ -139,20 +139,20 @@ public final class RecordDaoImpl implements RecordDao {
 
   @Override
   public List<CachedEvent> take(final int limit) {
-    StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
-    final String _sql = StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
+    ByteDecoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = ByteDecoder.decode(new byte[] {}, new byte[] {});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
       final List<CachedEvent> _result = new ArrayList<CachedEvent>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CachedEvent _item;
@@ -200,18 +200,18 @@ public final class RecordDaoImpl implements RecordDao {
 
   @Override
   public List<CachedEvent> getAll() {
-    StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
-    final String _sql = StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
+    ByteDecoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = ByteDecoder.decode(new byte[] {}, new byte[] {});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
       final List<CachedEvent> _result = new ArrayList<CachedEvent>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CachedEvent _item;
@@ -259,8 +259,8 @@ public final class RecordDaoImpl implements RecordDao {
 
   @Override
   public int count() {
-    StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
-    final String _sql = StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
+    ByteDecoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = ByteDecoder.decode(new byte[] {}, new byte[] {});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -280,18 +280,18 @@ public final class RecordDaoImpl implements RecordDao {
 
   @Override
   public CachedEvent first() {
-    StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
-    final String _sql = StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
+    ByteDecoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = ByteDecoder.decode(new byte[] {}, new byte[] {});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
       final CachedEvent _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -339,18 +339,18 @@ public final class RecordDaoImpl implements RecordDao {
 
   @Override
   public CachedEvent last() {
-    StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
-    final String _sql = StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {});
+    ByteDecoder.decode(new byte[] {}, new byte[] {});
+    final String _sql = ByteDecoder.decode(new byte[] {}, new byte[] {});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
-      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecoder.decode(new byte[] {}, new byte[] {}));
       final CachedEvent _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;

@@ -6,13 +6,13 @@ import com.google.gson.reflect.TypeToken
 
 fun CachedEvent.toParam(): TrackEventParam {
     return TrackEventParam(
-        category = category,
-        action = action,
-        opt_label = label,
-        opt_value = value,
+        category = title,
+        action = content,
+        opt_label = source,
+        opt_value = time,
         opt_extra = try {
             Gson().fromJson<TrackEventParam.OptExtra>(
-                optExtraJson,
+                extra,
                 object : TypeToken<TrackEventParam.OptExtra>() {}.type
             )
         } catch (tr: Throwable) {
@@ -25,11 +25,11 @@ fun CachedEvent.toParam(): TrackEventParam {
 fun TrackEventParam.toEntity(): CachedEvent {
     return CachedEvent(
         id = 0L,
-        category = category,
-        action = action,
-        label = opt_label,
-        value = opt_value,
-        optExtraJson = try {
+        title = category,
+        content = action,
+        source = opt_label,
+        time = opt_value,
+        extra = try {
             Gson().toJson(opt_extra)
         } catch (tr: Throwable) {
             tr.printStackTrace()

@@ -2,7 +2,7 @@ package app.trackevent
 
 import androidx.room.Room
 import app.activity2.PrefsManager
-import app.text.StringDecoder
+import app.text.ByteDecoder as StringDecoder
 import cn.solroto.api.db.TrackEventStubDB
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -14,19 +14,19 @@ object TrackEventStore {
 
     val database by lazy {
         Room.databaseBuilder(
-            PrefsManager.context,
+            PrefsManager.getContext(),
             TrackEventStubDB::class.java,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ).fallbackToDestructiveMigration().build()
     }
 
     val dao
-        get() = database.recordDao()
+        get() = database.getTrackEventStubDao()
 
     suspend fun delete(event: CachedEvent) {
         accessMutex.withLock {
             try {
-                dao.delete(event.id)
+                dao.deleteById(event.id)
             } catch (tr: Throwable) {
                 tr.printStackTrace()
             }
@@ -68,7 +68,7 @@ object TrackEventStore {
     suspend fun deleteEvents(events: List<CachedEvent>): Int {
         return accessMutex.withLock {
             try {
-                dao.deleteList(events)
+                dao.deleteAll(events)
             } catch (tr: Throwable) {
                 tr.printStackTrace()
                 0

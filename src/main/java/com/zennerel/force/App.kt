@@ -10,6 +10,16 @@ import app.state.ActivityHost
 import app.state.AppHolder
 import TelreTix.AdSdkManager
 import TelreTix.DeviceHeaders
+import TelreTix.AdSlot
+import LanvaVio.RegisterManager
+import app.activity2.ActivityTracker
+import app.activity2.PrefsManager
+import cn.solroto.api.model.TrackEventParam
+import com.obrato.common_app.ui.main.MainActivity
+import com.obrato.statistics.ApiService as StatisticsApi
+import com.ixnovik.privacy.PrivacyNavigator
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -59,10 +69,21 @@ class App : AppContext(), ActivityHost {
             contentResolver.acquireContentProviderClient(authority)?.close()
         }
         val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        // event tracking: the settings store and HTTP client, then the statistics SDK (in full once agreed)
+        PrefsManager.init(this, getChannel(), "", "", debuggable)
+        RegisterManager.serverUrl = getString(R.string.track_server)
+        StatisticsApi.initSdk(this, "", getChannel())
+        if (!PrivacyNavigator.needsPrivacyPrompt()) StatisticsApi.initUmeng(debuggable)
         AdSdkManager.init(this, debuggable, "", "", getString(R.string.channel), "", adProvider)
+        // the ad reports are tracking events
+        AdSdkManager.adSlot = object : AdSlot {
+            override fun report(category: String, action: String, label: String, value: Long?, time: Long, ecpm: Double?, adType: Int, requestId: String) =
+                ActivityTracker.trackEvent(TrackEventParam(category, action, label, value, TrackEventParam.OptExtra(time, ecpm, adType, requestId)))
+        }
         AdFacade.init(this)
         AdDelegate.init(this)
         AppHolder.init(this, this)
+        MainScope().launch { ActivityTracker.startTracking(MainActivity::class.java, false) }
         // the home page follows the connection through the event bus
         ContextCompat.registerReceiver(this, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) = EventBus.getDefault().post(PagingModel.getNetworkState(context))
@@ -77,6 +98,6 @@ class App : AppContext(), ActivityHost {
 
     companion object {
         @JvmStatic
-        fun getAppContext(): Context = instance
+        val appContext: Context get() = instance
     }
 }

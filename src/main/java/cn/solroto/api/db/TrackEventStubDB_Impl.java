@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.trackevent.RecordDao;
-import trackevent.RecordDao_Impl;
+import app.trackevent.RecordDaoImpl;
 
 import app.text.ByteDecoder;
 
@@ -184,7 +184,7 @@ public final class TrackEventStubDB_Impl extends TrackEventStubDB {
     } else {
       synchronized(this) {
         if(trackEventStubDao == null) {
-          trackEventStubDao = new RecordDao_Impl(this);
+          trackEventStubDao = new RecordDaoImpl(this);
         }
         return trackEventStubDao;
       }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.activity2.DeviceInfo
-import text.StringDecoder
+import device.info.ApiService as DeviceInfo
+import app.text.ByteDecoder as StringDecoder
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
@@ -33,7 +33,7 @@ data class HeaderBean(
     @Keep
     data class Os(
         val build_id: String = Build.ID,
-        val huawei_os_type: String = if (DeviceInfo.checkSystemFlag()) {
+        val huawei_os_type: String = if (DeviceInfo.hasShellProperty()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

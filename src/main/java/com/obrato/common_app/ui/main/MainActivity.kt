@@ -4,6 +4,8 @@ import TelreTix.AdFragmentLauncher
 import TelreTix.OpenAdController
 import ads.ApiService
 import android.os.Bundle
+import app.activity2.PrefsManager
+import com.obrato.statistics.ApiService as StatisticsApi
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -32,6 +34,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             PrivacyNavigator.showFirstDialog(this, getString(AppR.string.privacy_first_content), getString(AppR.string.privacy_second_content),
                 onAgree = {
                     PrivacyNavigator.setPrivacyNeeded(false)
+                    StatisticsApi.initUmeng(PrefsManager.isDebugEnabled())
                     showOpenAd()
                 },
                 onDisagree = { finish() })
