@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 public class PointAnimation extends PagingModel<PointF> {
 
@@ -28,7 +28,7 @@ public class PointAnimation extends PagingModel<PointF> {
     PointF endPoint = keyframe.endValue;
 
     if (valueCallback != null) {
-      PointF value = valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, startPoint,
+      PointF value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, startPoint,
           endPoint, keyframeProgress, getInterpolatedProgress(), getProgress());
       if (value != null) {
         return value;
@@ -36,7 +36,7 @@ public class PointAnimation extends PagingModel<PointF> {
     }
     // Without a callback value, blend between the start and end points; the result object is reused.
     reusablePoint.set(
-        androidx.appcompat.graphics.drawable.lu4e28_2.l丨(endPoint.x, startPoint.x, xKeyframeProgress, startPoint.x),
+        com.airbnb.lottie.utils.MiscUtils.lerp(startPoint.x, endPoint.x, xKeyframeProgress),
         (endPoint.y - startPoint.y) * yKeyframeProgress + startPoint.y);
     return reusablePoint;
   }
