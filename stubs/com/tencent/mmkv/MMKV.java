@@ -30,6 +30,13 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    /** MMKV checks no types: a key that holds a value of another type reads as the default. */
+    @SuppressWarnings("unchecked")
+    private <T> T read(String key, T defaultValue) {
+        Object value = prefs().getAll().get(key);
+        return value != null && (defaultValue == null ? value instanceof String : defaultValue.getClass().isInstance(value)) ? (T) value : defaultValue;
+    }
+
     public static String initialize(Context context) {
         MMKV.context = context.getApplicationContext();
         return MMKV.context.getFilesDir().getAbsolutePath() + "/mmkv";
@@ -74,27 +81,27 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean decodeBool(String key) {
-        return prefs().getBoolean(key, false);
+        return read(key, false);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs().getBoolean(key, defaultValue);
+        return read(key, defaultValue);
     }
 
     public int decodeInt(String key) {
-        return prefs().getInt(key, 0);
+        return read(key, 0);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        return read(key, defaultValue);
     }
 
     public String decodeString(String key) {
-        return prefs().getString(key, null);
+        return read(key, (String) null);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs().getString(key, defaultValue);
+        return read(key, defaultValue);
     }
 
     public boolean containsKey(String key) {
@@ -102,12 +109,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     @Override public Map<String, ?> getAll() { return prefs().getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs().getString(key, defValue); }
+    @Override public String getString(String key, String defValue) { return read(key, defValue); }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs().getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs().getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs().getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs().getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs().getBoolean(key, defValue); }
+    @Override public int getInt(String key, int defValue) { return read(key, defValue); }
+    @Override public long getLong(String key, long defValue) { return read(key, defValue); }
+    @Override public float getFloat(String key, float defValue) { return read(key, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return read(key, defValue); }
     @Override public boolean contains(String key) { return prefs().contains(key); }
     @Override public Editor edit() { return this; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs().registerOnSharedPreferenceChangeListener(listener); }

@@ -1,6 +1,8 @@
 package com.zennerel.force
 
 import android.app.Activity
+import app.activity2.ActivityStack
+import app.bridge.ActivityTracker as BridgeTracker
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -26,8 +28,8 @@ import java.time.Duration
 
 /**
  * The start command's host: boots App and the manifest's launcher activity in Robolectric, takes the
- * steps given in -Dsteps (a view's id name to tap, "back", "grant" or "deny" for the pending permission
- * request), then prints the windows on top and writes target/start.png.
+ * steps given in -Dsteps (a view's id name to tap, "back", "leave" to put the app in the background, "grant"
+ * or "deny" for the pending permission request), then prints the windows on top and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +45,7 @@ class Start {
         report()
     }
 
-    /** One step: a view's id name to tap, "back", "grant" or "deny". */
+    /** One step: a view's id name to tap, "back", "leave", "grant" or "deny". */
     fun step(step: String) {
         println("> $step")
         // a step is a new touch: past the app's guard against double taps, which reads the wall clock
@@ -51,14 +53,22 @@ class Start {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         when (step) {
             "back" -> back()
+            "leave" -> activities.last().pause().stop()
             "grant", "deny" -> answerPermission(step == "grant")
             else -> tap(step)
         }
         settle()
     }
 
-    /** Starts the manifest's launcher activity. */
-    fun boot() = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    /** Starts the manifest's launcher activity, in a fresh process: the process-wide activity trackers forget earlier starts in this JVM. */
+    fun boot() {
+        for (tracker in listOf(ActivityStack.lifecycleCallbacks, BridgeTracker.stack)) {
+            tracker.activityStack.clear()
+            ReflectionHelpers.setField(tracker, "startedCount", 0)
+            ReflectionHelpers.setField(tracker, "inBackground", false)
+        }
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
 
     fun launch(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
