@@ -32,7 +32,6 @@ import app.tabs.SpringTabData
 import com.obrato.common_app.AppConfig
 import com.ixnovik.privacy.ui.PrivacySettingsFragment
 import com.obrato.common_app.AppContext
-import com.tencent.mmkv.MMKV
 import com.zennerel.force.ui.home.HomeFragment
 import com.zennerel.force.ui.tool.ToolFragment
 import network.PagingModel
@@ -63,18 +62,17 @@ class App : AppContext(), ActivityHost {
 
     override fun onCreate() {
         super.onCreate()
-        MMKV.initialize(this)
+        val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        // event tracking: the settings store (it initializes MMKV) and HTTP client, then the statistics SDK (in full once agreed)
+        PrefsManager.init(this, getChannel(), "", "", debuggable)
         // the start-up providers of the manifest: created before onCreate on a device, here at the latest
         for (authority in listOf("$packageName.androidx-startup", "$packageName.utils")) {
             contentResolver.acquireContentProviderClient(authority)?.close()
         }
-        val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-        // event tracking: the settings store and HTTP client, then the statistics SDK (in full once agreed)
-        PrefsManager.init(this, getChannel(), "", "", debuggable)
         RegisterManager.serverUrl = getString(R.string.track_server)
         StatisticsApi.initSdk(this, "", getChannel())
         if (!PrivacyNavigator.needsPrivacyPrompt()) StatisticsApi.initUmeng(debuggable)
-        AdSdkManager.init(this, debuggable, "", "", getString(R.string.channel), "", adProvider)
+        AdSdkManager.init(this, debuggable, "", "", getChannel(), "", adProvider)
         // the ad reports are tracking events
         AdSdkManager.adSlot = object : AdSlot {
             override fun report(category: String, action: String, label: String, value: Long?, time: Long, ecpm: Double?, adType: Int, requestId: String) =
