@@ -100,6 +100,6 @@ object AdDelegate {
      * @param placementId 广告位ID
      */
     fun preloadAd(placementId: String) {
-        NativeAdManager.removePlacement(placementId)
+        NativeAdManager.addPlacement(placementId)
     }
 }

@@ -96,6 +96,6 @@ object AdFacade {
      * @param placementId 广告位ID
      */
     fun preloadAd(placementId: String) {
-        InterstitialManager.removePlacement(placementId)
+        InterstitialManager.addPlacement(placementId)
     }
 }

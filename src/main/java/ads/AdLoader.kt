@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.view.accessibility.lIiL_2
 import app.text.ByteDecoder as StringDecoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -111,6 +112,7 @@ object AdLoader {
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message)
             e.printStackTrace()
             adResult
@@ -194,12 +196,14 @@ object AdLoader {
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     },
                     onFailed = {
+                        adResult.isFailed = true
                         ContinuationResumer.resume(continuation, adResult)
                         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message)
             adResult

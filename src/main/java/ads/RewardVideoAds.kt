@@ -33,6 +33,7 @@ object RewardVideoAds {
     }
 
     fun removePlacement(placementId: String) {
+        placementNames.remove(placementId)
         ATRewardVideoAutoAd.removePlacementId(placementId)
     }
 
@@ -102,7 +103,7 @@ object RewardVideoAds {
             override fun onRewardedVideoAdPlayFailed(error: AdError, info: ATAdInfo) { onPlayFailed?.invoke() }
         })
         
-        setLocalExtra(placementId)
+        rewardedVideo.setLocalExtra(mutableMapOf<String, Any>(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to AdSdkManager.adId))
         rewardedVideo.load()
         ReportTracker.reportSimpleEvent(requestId, placementId, placementDebugName)
     }

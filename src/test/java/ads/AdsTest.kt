@@ -1,9 +1,11 @@
 package ads
 
+import TelreTix.AdFacade
 import TelreTix.AdFragmentLauncher
 import TelreTix.AdSdkManager
 import TelreTix.AdSlot
 import TelreTix.BannerController
+import ad.nativeview.InterstitialManager
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -78,6 +81,23 @@ class AdsTest {
         // its close button takes the ad away
         ad.findViewById<View>(R.id.nativeAdClose).performClick()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.flAd1).visibility)
+        // once the fragment is gone, it loads no more ads
+        val fragment = activity.supportFragmentManager.findFragmentById(container.id)!!
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
+
+    @Test
+    fun preloadedInterstitialIsCachedUntilRemovedAndAFailedShowIsAFailure() {
+        AdFacade.preloadAd("preloaded")
+        assertTrue(AdFacade.hasCachedAd("preloaded") && AdFacade.isAdReady("preloaded"))
+        InterstitialManager.removePlacement("preloaded")
+        assertFalse(AdFacade.hasCachedAd("preloaded"))
+        var result: AdLoader.AdResult? = null
+        activity.lifecycleScope.launch { result = AdLoader.awaitRewardAd(activity, "preloaded") }
+        idle()
+        assertTrue(result!!.isFailed)
     }
 
     @Test

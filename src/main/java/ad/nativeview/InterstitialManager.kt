@@ -47,6 +47,7 @@ object InterstitialManager {
      * 从自动广告管理中移除广告位ID
      */
     fun removePlacement(placementId: String) {
+        placements.remove(placementId)
         ATInterstitialAutoAd.removePlacementId(placementId)
     }
 

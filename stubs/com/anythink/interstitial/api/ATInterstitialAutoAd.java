@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TopOn (AnyThink) ad SDK, which no registry serves: a load reports a fill, a show puts a
  * plain placeholder (a solid shape with the word "Ad") into the given container or activity, and every
- * full-screen show ends with its close callback.
+ * full-screen show ends with its close callback (a show of an auto ad that is not ready fails).
  */
 package com.anythink.interstitial.api;
 
@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 import com.anythink.core.api.AdPlaceholder;
 
 import java.util.HashSet;
@@ -41,6 +42,10 @@ public final class ATInterstitialAutoAd {
     }
 
     public static void show(Activity activity, String placementId, ATInterstitialAutoEventListener listener) {
+        if (!isAdReady(placementId)) {
+            listener.onInterstitialAdVideoError(new AdError());
+            return;
+        }
         ATAdInfo info = new ATAdInfo(placementId);
         AdPlaceholder.showFullScreen(activity, () -> listener.onInterstitialAdShow(info),
                 () -> listener.onInterstitialAdClose(info));

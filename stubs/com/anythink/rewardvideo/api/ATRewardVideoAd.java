@@ -11,6 +11,8 @@ import android.content.Context;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdPlaceholder;
 
+import java.util.Map;
+
 public class ATRewardVideoAd {
     private final String placementId;
     private ATRewardVideoListener listener;
@@ -21,6 +23,9 @@ public class ATRewardVideoAd {
 
     public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;
+    }
+
+    public void setLocalExtra(Map<String, Object> extra) {
     }
 
     public void load() {

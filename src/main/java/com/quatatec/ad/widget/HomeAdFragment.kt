@@ -57,6 +57,12 @@ class HomeAdFragment: Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+        lastLoadTime = 0
+    }
+
     private fun refreshAd(fragment: HomeAdFragment) {
         fragment.loadAd()
     }
