@@ -216,7 +216,7 @@ fun reportPlainValueEvent(eventName: String, value: Long? = null) {
             ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
             ByteDecoder.decode(byteArrayOf(), byteArrayOf()),
             eventName,
-            null,
+            value,
             TrackEventParam.OptExtra(System.currentTimeMillis()),
         )
     )

@@ -360,6 +360,7 @@ object PrefsManager {
                         ""
                     }
                 }.onFailure { it.printStackTrace() }.getOrDefault("")
+                response.close()
                 callback(result)
             }
         })

@@ -90,6 +90,7 @@ object ApiService {
             val line: String = reader.readLine()
             value = line
             reader.close()
+            process.destroy()
         } catch (e: Throwable) {
             Log.e(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

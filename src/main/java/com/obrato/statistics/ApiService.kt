@@ -42,10 +42,10 @@ object ApiService {
         return try {
             withTimeoutOrNull(2000L) {
                 suspendCancellableCoroutine { coroutine ->
-                    UMConfigure.getOaid(appContext) { coroutine.resume(it ?: getDefaultString()) }
+                    UMConfigure.getOaid(appContext) { if (coroutine.isActive) coroutine.resume(it ?: getDefaultString()) }
                     DemoHelper {
-                        coroutine.resume(
-                            getDefaultString()
+                        if (coroutine.isActive) coroutine.resume(
+                            it ?: getDefaultString()
                         )
                     }.getDeviceIds(appContext)
                 }

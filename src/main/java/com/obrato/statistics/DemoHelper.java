@@ -49,9 +49,8 @@ public class DemoHelper implements IIdentifierListener {
     }
 
     public static String loadPemFromAssetFile(Context context, String assetFileName) {
-        try {
-            InputStream in = context.getAssets().open(assetFileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = context.getAssets().open(assetFileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {

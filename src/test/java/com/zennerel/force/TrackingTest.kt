@@ -25,7 +25,7 @@ class TrackingTest {
     @Test
     fun startAndLeavingBecomeEventsAndAdReportsFollowThem() {
         start.boot()
-        assertTrue(ActivityStack.isAppForeground())
+        assertTrue(ActivityStack.isAppForeground() && app.bridge.ActivityTracker.isForeground())
         assertTrue(ActivityStack.getTopActivity() is MainActivity)
         assertTrue(logged("isForeground = true"))
         assertTrue(logged("opt_label=MainActivity, opt_value=null"))
@@ -35,7 +35,7 @@ class TrackingTest {
 
         Thread.sleep(1100) // past the collector's 1 s de-dup of one label
         start.step("leave")
-        assertTrue(ActivityStack.isAppInBackground())
+        assertTrue(ActivityStack.isAppInBackground() && app.bridge.ActivityTracker.isBackground())
         assertTrue(logged("isForeground = false"))
         assertTrue(logs().any { Regex("opt_label=MainActivity, opt_value=\\d+").containsMatchIn(it) })
     }
