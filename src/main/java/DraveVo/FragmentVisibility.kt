@@ -27,7 +27,7 @@ class FragmentVisibility(
 
     fun onFragmentResumed() {
         if (fragment.parentFragment == null) {
-            setVisible(!fragment.isHidden && fragment.userVisibleHint, true)
+            setVisible(enabled && !fragment.isHidden && fragment.userVisibleHint, true)
         }
     }
 

@@ -47,7 +47,7 @@ open class KeyboardScrollListener(val rootView: View) : ViewTreeObserver.OnGloba
         focusedView?.getGlobalVisibleRect(rect)
         // distance the focused view's bottom is covered by the keyboard
         val offset = candidateHeight - (Resources.getSystem().displayMetrics.heightPixels - rect.bottom)
-        keyboardHeight = offset - getStatusBarHeight(context) - getNavigationBarHeight(context)
+        keyboardHeight = (offset - getStatusBarHeight(context) - getNavigationBarHeight(context)).coerceAtLeast(0)
         if (keyboardHeight > 0) {
             val valueAnimator = ValueAnimator.ofInt(0, keyboardHeight)
             valueAnimator.duration = 200

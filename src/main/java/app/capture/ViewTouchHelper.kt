@@ -18,7 +18,7 @@ object ViewTouchHelper {
         view.getLocationOnScreen(location)
         val x = location[0]
         val y = location[1]
-        return event.x >= x && event.x <= x + view.width &&
-                event.y >= y && event.y <= y + view.height
+        return event.rawX >= x && event.rawX <= x + view.width &&
+                event.rawY >= y && event.rawY <= y + view.height
     }
 }

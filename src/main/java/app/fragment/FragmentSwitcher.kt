@@ -78,6 +78,7 @@ class FragmentSwitcher(private val fragmentManager: FragmentManager, private val
             return
         // remove the specified fragment
         fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+        if (currentTag == tag) currentTag = null
     }
 
     /**

@@ -72,7 +72,7 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
 	}
 
 	fun setProgressAnimated(progress: Float, animate: Boolean) {
-		val actualProgress = progress.coerceIn(0f, 1f)
+		val actualProgress = progress.coerceIn(0f, 100f) / 100
 		if (animate) {
 			val animator = ValueAnimator.ofFloat(this.progress, actualProgress * maxAngle)
 			animator.addUpdateListener {

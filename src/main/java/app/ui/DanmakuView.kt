@@ -66,6 +66,11 @@ class DanmakuView @JvmOverloads constructor(
 		animators.clear()
 	}
 
+	override fun onDetachedFromWindow() {
+		super.onDetachedFromWindow()
+		clearComments()
+	}
+
 	fun pauseComments() {
 		paused = true
 		animators.values.forEach { it.pause() }

@@ -77,8 +77,11 @@ class SpotlightView @JvmOverloads constructor(
                     val now = System.currentTimeMillis()
                     val dx = abs(event.rawX - downX)
                     val dy = abs(event.rawY - downY)
+                    val pressed = downTime != 0L
+                    downTime = 0L
 
-                    if (dx < touchSlop &&
+                    if (pressed && event.action == MotionEvent.ACTION_UP &&
+                        dx < touchSlop &&
                         dy < touchSlop
                     ) {
                         onClick?.invoke()
@@ -186,6 +189,7 @@ class SpotlightView @JvmOverloads constructor(
      */
     fun clear() : SpotlightView{
         highlights.clear()
+        postInvalidate()
         return this
     }
 

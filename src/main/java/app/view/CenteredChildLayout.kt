@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 
 abstract class CenteredChildLayout @JvmOverloads constructor(
@@ -15,10 +16,20 @@ abstract class CenteredChildLayout @JvmOverloads constructor(
     var inCenter: CenterMode = CenterMode.DEFAULT
 
     private val drawHelper: OffsetAligner = OffsetAligner(context)
+    private val preDrawListener = ViewTreeObserver.OnPreDrawListener { this.onPreDraw() }
 
     init {
         layoutChild()
-        viewTreeObserver.addOnPreDrawListener { this.onPreDraw() }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnPreDrawListener(preDrawListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewTreeObserver.removeOnPreDrawListener(preDrawListener)
     }
     private fun layoutChild() {
         val layoutParams = LayoutParams(

@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.fragment.FragmentSwitcher
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,28 @@ class ViewsTest {
         assertEquals(2, danmaku.childCount)
         danmaku.clearComments()
         assertEquals(0, danmaku.childCount)
+        // a screen that closes without clearing them stops them too
+        danmaku.startComments(object : DanmakuView.ViewProvider {
+            override fun getView(round: Int) = TextView(activity).also { rounds += round }
+        }, 100, 5000)
+        activity.setContentView(View(activity))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf(1, 2), rounds)
+    }
+
+    @Test
+    fun switcherShowsAFragmentAgainAfterItWasRemoved() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(host).apply { id = View.generateViewId() }
+        host.setContentView(container)
+        val switcher = FragmentSwitcher(host.supportFragmentManager, container.id) { Fragment() }
+        switcher.showFragment("a", listOf("a"))
+        host.supportFragmentManager.executePendingTransactions()
+        switcher.removeFragment("a")
+        host.supportFragmentManager.executePendingTransactions()
+        switcher.showFragment("a", listOf("a"))
+        host.supportFragmentManager.executePendingTransactions()
+        assertTrue(host.supportFragmentManager.findFragmentByTag("a")!!.isAdded)
     }
 
     @Test
@@ -69,6 +94,11 @@ class ViewsTest {
         val spot = show(SpotlightView(activity).addRectHighlight(RectF(0f, 0f, 100f, 100f), 8f) { hits++ })
         touch(spot, MotionEvent.ACTION_DOWN, 50f, 50f)
         touch(spot, MotionEvent.ACTION_UP, 51f, 51f)
+        assertEquals(1, hits)
+        // a lift with no press inside, or a cancelled press, is no tap
+        touch(spot, MotionEvent.ACTION_UP, 51f, 51f)
+        touch(spot, MotionEvent.ACTION_DOWN, 50f, 50f)
+        touch(spot, MotionEvent.ACTION_CANCEL, 50f, 50f)
         assertEquals(1, hits)
     }
 

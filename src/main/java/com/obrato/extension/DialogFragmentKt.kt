@@ -23,5 +23,6 @@ suspend fun DialogFragment.awaitDetached(manager: FragmentManager) {
             }
         }
         manager.registerFragmentLifecycleCallbacks(callback, false)
+        cont.invokeOnCancellation { manager.unregisterFragmentLifecycleCallbacks(callback) }
     }
 }

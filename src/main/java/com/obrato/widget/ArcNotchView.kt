@@ -34,6 +34,7 @@ class ArcNotchView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val attributes: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ArcNotchView, defStyle, 0)
         fillPaint.style = Paint.Style.FILL
         fillPaint.color = attributes.getColor(R.styleable.ArcNotchView_fillColor, 0)
+        attributes.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {

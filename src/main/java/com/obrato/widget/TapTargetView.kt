@@ -182,6 +182,7 @@ class TapTargetView @JvmOverloads constructor(
             val mediaPlayer =
                 MediaPlayer.create(context, R.raw.tap_sound)
             // create() hands back a player that is already prepared
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         } catch (e: Throwable) {
             e.printStackTrace()

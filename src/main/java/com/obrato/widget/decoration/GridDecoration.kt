@@ -69,7 +69,7 @@ class GridDecoration(
 
             is StaggeredGridLayoutManager -> {
                 if (layoutManager.orientation == StaggeredGridLayoutManager.VERTICAL) {
-                    position >= itemCount - itemCount % spanCount //跨列-->判断是否在最后一行
+                    position >= itemCount - (itemCount % spanCount).let { if (it == 0) spanCount else it } //跨列-->判断是否在最后一行
                 } else {
                     //跨行-->判断是否在最后一列,这里有点问题，需要考虑spanSize跨多行多列的情况
                     (position + 1) % spanCount == 0

@@ -103,8 +103,8 @@ abstract class BaseDialogFragment: DialogFragment(), ImmersionHost , PageInterfa
         initImmersionBar(immersionBar)
 
         dialog?.let { dialog->
-            dialog.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dialog.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     onBackPressed()
                 } else {
                     false

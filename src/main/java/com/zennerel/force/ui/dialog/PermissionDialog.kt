@@ -46,6 +46,7 @@ class PermissionDialog : BindingDialogFragment<DialogPermissionBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        instance = this
         dialog?.window?.setWindowAnimations(R.style.DialogAnim)
 
         val content = requireArguments().getCharSequence("content")

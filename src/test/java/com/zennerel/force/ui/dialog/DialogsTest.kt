@@ -22,7 +22,8 @@ class ResultHost : AppCompatActivity(), PermissionUsageDialog.ResultListener {
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
-    private val host = Robolectric.buildActivity(ResultHost::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(ResultHost::class.java).setup()
+    private val host = controller.get()
     private val fm = host.supportFragmentManager
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -63,6 +64,13 @@ class DialogsTest {
         PermissionDialog.dismiss()
         idle()
         assertNull(shown(PermissionDialog::class.java))
+        // one shown again and recreated with its screen is the one dismissed
+        PermissionDialog.show(fm, "Needs the camera")
+        idle()
+        val recreated = controller.recreate().get().supportFragmentManager
+        PermissionDialog.dismiss()
+        idle()
+        assertNull(recreated.fragments.firstOrNull { it is PermissionDialog })
     }
 
     @Test
