@@ -45,6 +45,11 @@ object Downloader {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    progressDownloadListener.onFail(response.message)
+                    return
+                }
                 val body = response.body ?: return
                 val inputStream: InputStream = body.byteStream()
                 while (true) {
@@ -56,14 +61,15 @@ object Downloader {
 
                     totalBytes += len
 
-                    // bytes of this chunk, bytes so far, total length
+                    // bytes of this chunk, total length, bytes so far
                     progressDownloadListener.onProgress(
                         len.toLong(),
-                        totalBytes,
                         body.contentLength(),
+                        totalBytes,
                     )
                 }
 
+                response.close()
                 progressDownloadListener.onCancel()
             }
 

@@ -62,7 +62,7 @@ object ChargeHistoryRepository {
         val json = mmkv.getString(KEY_RECORD_LIST, "") ?: ""
         return try {
             val type = object : com.google.gson.reflect.TypeToken<List<ChargeRecord>>() {}.type
-            com.google.gson.Gson().fromJson(json, type)
+            com.google.gson.Gson().fromJson(json, type) ?: emptyList()
         } catch (e: Throwable) {
             e.printStackTrace()
             emptyList()

@@ -92,17 +92,24 @@ class TrackingRulesTest {
     }
 
     @Test
-    fun downloaderReportsProgressToTheEnd() {
+    fun downloaderReportsProgressToTheEndAndAnErrorStatusAsAFailure() {
         server.enqueue(MockResponse().setBody("x".repeat(3000)))
+        server.enqueue(MockResponse().setResponseCode(404).setBody("missing"))
+        val lengths = mutableListOf<Long>()
         var soFar = 0L
-        val done = CountDownLatch(1)
-        Downloader.download(object : ProgressListener {
-            override fun onStart() {}
-            override fun onProgress(read: Long, contentLength: Long, done: Long) { soFar = contentLength }
-            override fun onFail(error: String) = done.countDown()
-            override fun onCancel() = done.countDown()
-        }, server.url("/f").toString())
-        assertTrue(done.await(5, TimeUnit.SECONDS))
+        var failed = false
+        for (expected in listOf(false, true)) {
+            val done = CountDownLatch(1)
+            Downloader.download(object : ProgressListener {
+                override fun onStart() {}
+                override fun onProgress(read: Long, contentLength: Long, done: Long) { lengths += contentLength; soFar = done }
+                override fun onFail(error: String) { failed = true; done.countDown() }
+                override fun onCancel() = done.countDown()
+            }, server.url("/f").toString())
+            assertTrue(done.await(5, TimeUnit.SECONDS))
+            assertEquals(expected, failed)
+        }
+        assertEquals(setOf(3000L), lengths.toSet())
         assertEquals(3000L, soFar)
     }
 
