@@ -103,7 +103,7 @@ object RewardVideoAds {
             override fun onRewardedVideoAdPlayFailed(error: AdError, info: ATAdInfo) { onPlayFailed?.invoke() }
         })
         
-        rewardedVideo.setLocalExtra(mutableMapOf<String, Any>(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to AdSdkManager.adId))
+        rewardedVideo.setLocalExtra(localExtra())
         rewardedVideo.load()
         ReportTracker.reportSimpleEvent(requestId, placementId, placementDebugName)
     }
@@ -166,10 +166,12 @@ object RewardVideoAds {
         }
     }
 
+    // The extras handed to the SDK with each load, manual or automatic
+    private fun localExtra(): MutableMap<String, Any> = mutableMapOf(
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) to AdSdkManager.adId
+    )
+
     private fun setLocalExtra(placementId: String) {
-        val localExtra: MutableMap<String, Any> = mutableMapOf(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to AdSdkManager.adId
-        )
-        ATRewardVideoAutoAd.setLocalExtra(placementId, localExtra)
+        ATRewardVideoAutoAd.setLocalExtra(placementId, localExtra())
     }
 }

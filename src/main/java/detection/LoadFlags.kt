@@ -1,10 +1,9 @@
 package detection
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
+import app.info.AppInfo
 
 /** The app is debuggable (FLAG_DEBUGGABLE). */
 object LoadFlags {
-    fun check(context: Context): Int =
-        if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) 1002 else 0
+    fun check(context: Context): Int = if (AppInfo.isDebuggable(context)) 1002 else 0
 }
