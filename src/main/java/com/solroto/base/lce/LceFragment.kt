@@ -15,7 +15,7 @@ import playback.Playback as Placeholder
 import recycler.PagingPresenter
 import recycler.PagingRecyclerController as PagingPresenterImpl
 import recycler.PagingRecyclerHost
-import binder.BinderAdapterPlayback as ActivityStack
+import binder.BinderAdapterPlayback
 
 abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
     StatefulFragment<VM, B, List<Any>>(), PagingRecyclerHost<Any> {
@@ -35,7 +35,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
     }
 
     override fun getPlaceholderState(): Placeholder {
-        return ActivityStack(getPresenter().adapter as BaseBinderAdapter)
+        return BinderAdapterPlayback(getPresenter().adapter as BaseBinderAdapter)
     }
 
     // Subclasses that receive data this way must override this method.

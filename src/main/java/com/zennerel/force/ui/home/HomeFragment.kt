@@ -11,8 +11,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
 import events.HomeEvent
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.Subscribe as ActivityStack
-import org.greenrobot.eventbus.EventBus as FragmentUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import network.NetworkState
 import network.PagingModel
 import utils.StringHelper
@@ -73,7 +73,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with register in onViewCreated, so each new view registers once.
-        FragmentUtils.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -92,9 +92,9 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         // 显示 wifi 列表
         showWifiListFragment()
         // wifi 状态监听
-        FragmentUtils.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // Posted after register so this fragment is already listening.
-        FragmentUtils.getDefault().post(HomeEvent.create())
+        EventBus.getDefault().post(HomeEvent.create())
         lifecycleScope.launch {
             AdHelper.onPageCreated(requireActivity())
         }
@@ -104,7 +104,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
     /**
      * Invoked by the event bus, possibly after the view is gone, hence the guards.
      */
-    @ActivityStack
+    @Subscribe
     fun onNetworkStateChanged(networkState: NetworkState) {
         if (view == null) return
         if (context == null) return
