@@ -18,9 +18,9 @@ class GridDecoration(
         state: RecyclerView.State
     ) {
         val position = parent.getChildAdapterPosition(view)
-        val spanCount = getSpanCount2(parent)
+        val spanCount = getSpanCount(parent)
         val itemCount = parent.adapter!!.itemCount
-        val spanIndex = getSpanIndex2(view)
+        val spanIndex = getSpanIndex(view)
         val isLastSpanGroup = isLastSpanGroup(parent, position, spanCount, itemCount)
         val isLastInSpanRow = isLastInSpanRow(view, parent)
         // Spread the spacing over the columns so that every item keeps the same width
@@ -34,7 +34,7 @@ class GridDecoration(
         )
     }
 
-    fun getSpanSize2(view: View, parent: RecyclerView): Int {
+    fun getSpanSize(view: View, parent: RecyclerView): Int {
         val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         return when (val layoutManager = parent.layoutManager) {
             is GridLayoutManager -> {
@@ -43,7 +43,7 @@ class GridDecoration(
 
             is StaggeredGridLayoutManager -> {
                 val lp = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
-                if (lp.isFullSpan) getSpanCount2(parent) else 1
+                if (lp.isFullSpan) getSpanCount(parent) else 1
             }
 
             else -> {
@@ -80,7 +80,7 @@ class GridDecoration(
         }
     }
 
-    fun getSpanCount2(parent: RecyclerView): Int {
+    fun getSpanCount(parent: RecyclerView): Int {
         val layoutManager = parent.layoutManager
         return when (layoutManager) {
             is GridLayoutManager -> {
@@ -97,7 +97,7 @@ class GridDecoration(
         }
     }
 
-    fun getSpanIndex2(view: View): Int {
+    fun getSpanIndex(view: View): Int {
         return when (val lp = view.layoutParams) {
             is GridLayoutManager.LayoutParams -> {
                 lp.spanIndex
@@ -114,9 +114,9 @@ class GridDecoration(
     }
 
     fun isLastInSpanRow(view: View, parent: RecyclerView): Boolean {
-        val spanCount = getSpanCount2(parent)
-        val spanIndex = getSpanIndex2(view)
-        val spanSize = getSpanSize2(view, parent)
+        val spanCount = getSpanCount(parent)
+        val spanIndex = getSpanIndex(view)
+        val spanSize = getSpanSize(view, parent)
         return spanIndex + spanSize == spanCount
     }
 
