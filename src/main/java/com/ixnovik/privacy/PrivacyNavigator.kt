@@ -73,14 +73,14 @@ object PrivacyNavigator {
      */
     fun showFirstDialog(
         activity: FragmentActivity,
-        appName: String,
-        agreementUrl: String,
+        content: String,
+        secondContent: String,
         onAgree: () -> Unit,
         onDisagree: () -> Unit
     ) {
         val dialog = FirstDialogFragment().apply {
             arguments = bundleOf(
-                app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) to appName
+                app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) to content
             )
             onAgreeCallback = {
                 onAgree()
@@ -89,7 +89,7 @@ object PrivacyNavigator {
                 // 显示二次确认
                 showSecondDialog(
                     activity = activity,
-                    appName = agreementUrl,
+                    content = secondContent,
                     onYes = {
                         onAgree()
                     },
@@ -107,13 +107,13 @@ object PrivacyNavigator {
      */
     private fun showSecondDialog(
         activity: FragmentActivity,
-        appName: String,
+        content: String,
         onYes: () -> Unit,
         onNo: () -> Unit
     ) {
         val dialog = SecondDialogFragment().apply {
             arguments = bundleOf(
-                app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) to appName
+                app.text.ByteDecoder.decode(byteArrayOf(), byteArrayOf()) to content
             )
             yesCallback = {
                 onYes()

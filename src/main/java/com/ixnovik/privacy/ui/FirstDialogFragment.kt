@@ -21,12 +21,12 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        val packageName = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())).orEmpty()
+        val content = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())).orEmpty()
         val appName = requireContext().getString(R.string.textAppName)
         
         binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appName
         
-        applyLinkSpans(requireContext(), binding.tvContent, packageName)
+        applyLinkSpans(requireContext(), binding.tvContent, content)
         
         binding.yes.setThrottledClickListener {
             dismissAllowingStateLoss()
