@@ -8,23 +8,23 @@ class NativeAdContainer2 (
     private val adUnitId: String,
     private val container: ViewGroup,
     private val layoutRes: Int = R.layout.layout_native_self) {
-    private val viewController = NativeAdLoader(adUnitId, container, layoutRes)
+    private val adLoader = NativeAdLoader(adUnitId, container, layoutRes)
 
-    fun resize(width: Int, height: Int) {
+    fun loadAd(width: Int, height: Int) {
         if (AdSdkManager.isAdReady) {
-            viewController.loadAd(width, height)
+            adLoader.loadAd(width, height)
         }
     }
 
     fun load() {
         if (AdSdkManager.isAdReady) {
-            viewController.loadAfterLayout()
+            adLoader.loadAfterLayout()
         }
     }
 
-    fun dispatchState(adStyle: Int) {
+    fun loadWithWidth(width: Int) {
         if (AdSdkManager.isAdReady) {
-            viewController.loadWithWidth(adStyle)
+            adLoader.loadWithWidth(width)
         }
     }
 }
