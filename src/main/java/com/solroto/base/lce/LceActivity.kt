@@ -31,7 +31,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
 
     override fun initView() {
         super.initView()
-        (getViewModelInstance() as LceViewModel).enableNotFixedSizePage(this, this)
+        getViewModelInstance().enableNotFixedSizePage(this, this)
     }
 
     override fun getPagingSource(): PagingAdapterBase<Any> = PagingAdapter(this, getCurrentPage(), getPreloadCount())

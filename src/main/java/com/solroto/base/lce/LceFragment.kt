@@ -24,7 +24,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
 
     override fun initViews() {
         super.initViews()
-        (getViewModel() as VM).enableNotFixedSizePage(this, this)
+        getViewModel().enableNotFixedSizePage(this, this)
     }
 
     abstract fun setupAdapter(adapter: AppAdapter)

@@ -8,7 +8,7 @@ import com.solroto.base.vm.VMActivity
 abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding>
     : VMActivity<VM, B>(), LoadingView {
     override fun initView() {
-        (getViewModelInstance() as VM).enableActionLoading(this, this)
+        getViewModelInstance().enableActionLoading(this, this)
     }
 
     override fun show() {

@@ -21,7 +21,7 @@ abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding> :
     }
 
     override fun initView() {
-        (viewModel as VM).enableActionLoading(this, this)
+        viewModel.enableActionLoading(this, this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

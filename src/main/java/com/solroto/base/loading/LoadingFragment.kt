@@ -21,6 +21,6 @@ abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding>
     }
 
     override fun initViews() {
-        (getViewModel() as VM).enableActionLoading(this, this)
+        getViewModel().enableActionLoading(this, this)
     }
 }

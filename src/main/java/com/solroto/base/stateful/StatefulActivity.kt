@@ -1,6 +1,5 @@
 package com.solroto.base.stateful
 
-import animation.DataLoadingViewModel
 import animation.ScreenView
 import animation.SwipeRefreshStateView as ScreenViewImpl
 import animation.ViewContainer
@@ -64,9 +63,9 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M>
         e.printStackTrace()
     }
 
-    override fun getStateHelper(): ScreenView { return  helperLazy.value as ScreenView}
+    override fun getStateHelper(): ScreenView { return  helperLazy.value}
 
     override fun onEvent(event: Event) {
-        LoadingDispatcher.dispatch((event as Tracker), getViewModelInstance() as DataLoadingViewModel<*>)
+        LoadingDispatcher.dispatch((event as Tracker), getViewModelInstance())
     }
 }

@@ -1,6 +1,5 @@
 package com.solroto.base.stateful
 
-import animation.DataLoadingViewModel
 import animation.ScreenView
 import animation.SwipeRefreshStateView as ScreenViewImpl
 import animation.ViewContainer
@@ -62,10 +61,10 @@ abstract class StatefulFragment<VM : StatefulViewModel<M>, B : ViewBinding, M>
 
     override fun onError(e: Throwable, info: Event) { e.printStackTrace() }
 
-    override fun getStateHelper(): ScreenView { return helperLazy.value as ScreenView }
+    override fun getStateHelper(): ScreenView { return helperLazy.value }
 
     override fun onEvent(event: Event) {
-       LoadingDispatcher.dispatch((event as Tracker), getViewModel() as DataLoadingViewModel<*>)
+       LoadingDispatcher.dispatch((event as Tracker), getViewModel())
     }
 
 }
