@@ -11,8 +11,7 @@ abstract class TabHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
         fun inflate(parent: ViewGroup? = null, layoutId: Int): View {
             val context = parent?.context!!
-            val v = LayoutInflater.from(context).inflate(layoutId, parent, false)
-            return v
+            return LayoutInflater.from(context).inflate(layoutId, parent, false)
         }
 
         @JvmStatic

@@ -12,11 +12,10 @@ data class H5RequestBean(
     companion object {
         fun fromJson(json: String): H5RequestBean? {
             return try {
-                val fromJson = Gson().fromJson<H5RequestBean>(
+                Gson().fromJson<H5RequestBean>(
                     json,
                     object : TypeToken<H5RequestBean>() {}.type
                 )
-                fromJson
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null

@@ -37,8 +37,7 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionHost, PageInterface,
 
         initOrientation()
 
-        val inflater = layoutInflater
-        setContentView(createContentView(inflater, null))
+        setContentView(createContentView(layoutInflater, null))
 
         immersionBar = ImmersionBar.with(this)
         initImmersionBar(immersionBar)
@@ -150,8 +149,7 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionHost, PageInterface,
      * 创建contentview
      */
     open fun createContentView(inflater: LayoutInflater, root: ViewGroup?): View {
-        val contentView = inflater.inflate(getLayoutId(), root, false)
-        return contentView
+        return inflater.inflate(getLayoutId(), root, false)
     }
 
 }

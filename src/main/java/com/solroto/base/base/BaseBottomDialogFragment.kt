@@ -47,8 +47,7 @@ abstract class BaseBottomDialogFragment : com.google.android.material.bottomshee
      * 创建contentview
      */
     open fun createContentView(inflater: LayoutInflater, root: ViewGroup?): View {
-        val contentView = inflater.inflate(getLayoutId(), root, false)
-        return contentView
+        return inflater.inflate(getLayoutId(), root, false)
     }
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
