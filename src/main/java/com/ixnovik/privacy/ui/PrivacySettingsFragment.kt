@@ -1,5 +1,6 @@
 package com.ixnovik.privacy.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.bridge.PackageUtils
@@ -21,8 +22,8 @@ class PrivacySettingsFragment :
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
 
         immersionBar?.statusBarDarkFont(requireContext().resources.getBoolean(R.bool.defaultFlag))?.apply {
-            barParams.statusBarColor = 0
-            barParams.navigationBarColor = 0
+            barParams.statusBarColor = Color.TRANSPARENT
+            barParams.navigationBarColor = Color.TRANSPARENT
         }?.fitsSystemWindows(false)?.apply {
             init()
         }

@@ -10,6 +10,7 @@ import ui.FragmentUtils
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -60,8 +61,8 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionHost, PageInterface,
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)?.let {
             val params = it.barParams
-            params.statusBarColor = 0
-            params.navigationBarColor = 0
+            params.statusBarColor = Color.TRANSPARENT
+            params.navigationBarColor = Color.TRANSPARENT
             it.fitsSystemWindows(false)?.init()
         }
     }

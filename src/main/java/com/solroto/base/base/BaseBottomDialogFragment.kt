@@ -4,6 +4,7 @@ import app.navigation.ImmersionHost
 import page.binding.PageInterface
 import app.host.ActivityHost as PageHost
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -53,8 +54,8 @@ abstract class BaseBottomDialogFragment : com.google.android.material.bottomshee
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)?.let {
             val params = it.barParams
-            params.statusBarColor = 0
-            params.navigationBarColor = 0
+            params.statusBarColor = Color.TRANSPARENT
+            params.navigationBarColor = Color.TRANSPARENT
             it.fitsSystemWindows(false)?.init()
         }
     }

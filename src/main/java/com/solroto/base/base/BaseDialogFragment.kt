@@ -1,5 +1,6 @@
 package com.solroto.base.base
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -63,8 +64,8 @@ abstract class BaseDialogFragment: DialogFragment(), ImmersionHost , PageInterfa
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)?.let { bar ->
             val params = bar.barParams
-            params.statusBarColor = 0
-            params.navigationBarColor = 0
+            params.statusBarColor = Color.TRANSPARENT
+            params.navigationBarColor = Color.TRANSPARENT
             bar.fitsSystemWindows(false)?.init()
         }
     }
