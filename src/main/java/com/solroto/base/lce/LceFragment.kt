@@ -49,13 +49,13 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
         return PagingSourceImpl(this, getCurrentPage(), getPreloadCount())
     }
 
-    override fun getPresenter2(): PagingPresenter<Any> = _getPresenter
+    override fun getPresenter2(): PagingPresenter<Any> = pagingPresenter
 
     fun getPresenter(): PagingPresenter<Any> {
-        return _getPresenter
+        return pagingPresenter
     }
 
-    val _getPresenter: PagingPresenter<Any> get() = presenterLazy.value
+    val pagingPresenter: PagingPresenter<Any> get() = presenterLazy.value
 
     override fun onError(error: Throwable, loading: Event) {
         getPresenter().onError(error, loading, settings)
