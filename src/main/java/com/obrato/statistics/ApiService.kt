@@ -15,11 +15,11 @@ object ApiService {
     private lateinit var appContext: Context
     private lateinit var appKey: String
     private lateinit var channel: String
-    fun initSdk(adContext: Context, key: String, ch: String) {
-        appContext = adContext.applicationContext
+    fun initSdk(context: Context, key: String, ch: String) {
+        appContext = context.applicationContext
         appKey = key
         channel = ch
-        UMConfigure.preInit(adContext, key, ch)
+        UMConfigure.preInit(context, key, ch)
     }
 
     fun initUmeng(logEnable: Boolean) {
