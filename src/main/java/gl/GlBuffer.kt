@@ -1,13 +1,13 @@
 package gl
 
 import android.opengl.GLES20
-import glutil.Bindable
-import glutil.GlChecker
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.core.GlBindable
 
 open class GlBuffer(
     val target: Int,
     id: Int? = null,
-) : Bindable {
+) : GlBindable {
 
     val bufferId: Int
 
@@ -17,7 +17,7 @@ open class GlBuffer(
         if (id == null) {
             val buffer = IntArray(1)
             GLES20.glGenBuffers(1, buffer, 0)
-            GlChecker.check("glGenBuffers")
+            Egloo.checkGlError("glGenBuffers")
             bufferId = buffer[0]
         } else {
             bufferId = id

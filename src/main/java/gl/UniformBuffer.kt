@@ -4,26 +4,25 @@ import android.opengl.GLES20
 import android.opengl.GLES30
 import android.os.Build
 import androidx.annotation.RequiresApi
-import glutil.GlChecker
-import glutil.GlRunner
-import glconstants.GlBufferTarget
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.core.use
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 class UniformBuffer(
     val size: Int,
     val usage: Int,
-) : GlBuffer(GlBufferTarget.UNIFORM_BUFFER) {
+) : GlBuffer(GLES30.GL_UNIFORM_BUFFER) {
 
     init {
-        GlRunner.run(this) {
+        use {
             GLES20.glBufferData(target, size, null, usage)
-            GlChecker.check("glBufferData")
+            Egloo.checkGlError("glBufferData")
         }
     }
 
     fun bindBase(index: Int) {
         GLES30.glBindBufferBase(target, index, bufferId)
-        GlChecker.check("glBindBufferBase")
+        Egloo.checkGlError("glBindBufferBase")
     }
 
     inline fun runBound(
