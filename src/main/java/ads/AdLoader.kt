@@ -4,7 +4,6 @@ import TelreTix.AdFacade as AdManager
 import android.app.Activity
 import android.util.Log
 import android.view.View
-import androidx.core.view.accessibility.lIiL_2
 import app.text.ByteDecoder as StringDecoder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ object AdLoader {
         var isFailed: Boolean = false
     ) {
         override fun toString(): String =
-            lIiL_2.l丨(
+            ToStringHelper.appendLast(
                 StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(isLoaded)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(ecpm)
