@@ -29,7 +29,7 @@ class KeyframeValueTest {
         composition.init(Rect(), 0f, 20f, 30f, emptyList(), LongSparseArray(), emptyMap(), emptyMap(),
             SparseArrayCompat(), emptyMap(), emptyList())
         // the last keyframe only gives the end value of the one before it
-        val value = ViewFactory.createFlagged(read("""{"a":1,"k":[
+        val value = AnimatableValueParser.parsePoint(read("""{"a":1,"k":[
             {"t":0,"s":[0,0],"o":{"x":0,"y":0},"i":{"x":1,"y":1}},
             {"t":10,"s":[10,20]},{"t":20,"s":[30,20]}]}"""), composition)
         assertEquals(2, value.keyframes.size)
@@ -45,10 +45,10 @@ class KeyframeValueTest {
     @Test
     fun staticValueAndExpression() {
         val composition = LottieComposition()
-        val opacity = ViewFactory.createSimple(read("""{"a":0,"k":80}"""), composition)
+        val opacity = AnimatableValueParser.parseInteger(read("""{"a":0,"k":80}"""), composition)
         assertEquals(80, opacity.keyframes.single().startValue)
         // expressions are not run: no keyframes, a warning on the composition
-        assertEquals(0, ViewFactory.createEnabled(read("\"time * 2\""), composition).keyframes.size)
+        assertEquals(0, AnimatableValueParser.parseFloat(read("\"time * 2\""), composition).keyframes.size)
         assertEquals(1, composition.warnings.size)
     }
 }

@@ -7,8 +7,8 @@ import com.airbnb.lottie.model.content.ShapeData;
 import java.io.IOException;
 
 /** A keyframe's shape data (hands on to Lottie's ShapeDataParser). */
-public class BasicValueParser implements ValueParser<ShapeData> {
-  public static final BasicValueParser INSTANCE = new BasicValueParser();
+public class ShapeDataValueParser implements ValueParser<ShapeData> {
+  public static final ShapeDataValueParser INSTANCE = new ShapeDataValueParser();
 
   @Override public ShapeData parse(JsonReader reader, float scale) throws IOException {
     return ShapeDataParser.INSTANCE.parse(reader, scale);

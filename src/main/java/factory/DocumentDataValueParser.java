@@ -7,8 +7,8 @@ import com.airbnb.lottie.model.DocumentData;
 import java.io.IOException;
 
 /** A keyframe's text document (hands on to Lottie's DocumentDataParser). */
-public class DeviceHeaders implements ValueParser<DocumentData> {
-  public static final DeviceHeaders INSTANCE = new DeviceHeaders();
+public class DocumentDataValueParser implements ValueParser<DocumentData> {
+  public static final DocumentDataValueParser INSTANCE = new DocumentDataValueParser();
 
   @Override public DocumentData parse(JsonReader reader, float scale) throws IOException {
     return DocumentDataParser.INSTANCE.parse(reader, scale);
