@@ -14,11 +14,11 @@ import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
-import util.ScaleUtils;
+import com.airbnb.lottie.utils.Utils;
 
 public class AnimatableValueParser {
     public static AnimatableShapeValue parseShapeData(JsonReader jsonObject, LottieComposition animation) throws IOException {
-        return new AnimatableShapeValue(KeyframesParser.parse(jsonObject, animation, ScaleUtils.getScale(), ShapeDataValueParser.INSTANCE, false));
+        return new AnimatableShapeValue(KeyframesParser.parse(jsonObject, animation, Utils.dpScale(), ShapeDataValueParser.INSTANCE, false));
     }
 
     public static AnimatableGradientColorValue parseGradientColor(JsonReader jsonObject, LottieComposition animation, int capacity) throws IOException {
@@ -26,13 +26,13 @@ public class AnimatableValueParser {
     }
 
     public static AnimatableFloatValue parseFloat(JsonReader jsonObject, LottieComposition animation, boolean isDp) throws IOException {
-        float parseScale = isDp ? ScaleUtils.getScale() : 1.0f;
+        float parseScale = isDp ? Utils.dpScale() : 1.0f;
         return new AnimatableFloatValue(KeyframesParser.parse(jsonObject, animation, parseScale, FloatValueParser.INSTANCE, false));
     }
 
     public static AnimatableTextFrame parseDocumentData(JsonReader jsonObject, LottieComposition animation) throws IOException {
         return new AnimatableTextFrame(KeyframesParser.parse(jsonObject, animation,
-                ScaleUtils.getScale(), DocumentDataValueParser.INSTANCE, false));
+                Utils.dpScale(), DocumentDataValueParser.INSTANCE, false));
     }
 
     public static AnimatableIntegerValue parseInteger(JsonReader jsonObject, LottieComposition animation) throws IOException {
@@ -56,7 +56,7 @@ public class AnimatableValueParser {
     }
 
     public static AnimatablePointValue parsePoint(JsonReader jsonObject, LottieComposition animation) throws IOException {
-        return new AnimatablePointValue(KeyframesParser.parse(jsonObject, animation, ScaleUtils.getScale(), PointValueParser.INSTANCE, true));
+        return new AnimatablePointValue(KeyframesParser.parse(jsonObject, animation, Utils.dpScale(), PointValueParser.INSTANCE, true));
     }
 
     public static AnimatableColorValue parseColor(JsonReader jsonObject, LottieComposition animation) throws IOException {
