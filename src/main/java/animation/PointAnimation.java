@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.airbnb.lottie.value.Keyframe;
 
-public class PointAnimation extends PagingModel<PointF> {
+public class PointAnimation extends KeyframeAnimation<PointF> {
 
   public final PointF reusablePoint = new PointF();
 

@@ -11,13 +11,13 @@ import java.util.List;
  * Keyframe animation base (the part of Lottie's BaseKeyframeAnimation its subclasses use; Lottie's own can't be
  * extended outside its package): holds the keyframes and the overall progress, and gives the value there.
  */
-public abstract class PagingModel<T> {
+public abstract class KeyframeAnimation<T> {
 
   private final List<? extends Keyframe<T>> keyframes;
   protected float progress = 0f;
   @Nullable protected LottieValueCallback<T> valueCallback;
 
-  public PagingModel(List<? extends Keyframe<T>> keyframes) {
+  public KeyframeAnimation(List<? extends Keyframe<T>> keyframes) {
     this.keyframes = keyframes;
   }
 
