@@ -34,7 +34,7 @@ import com.ixnovik.privacy.ui.PrivacySettingsFragment
 import com.obrato.common_app.AppContext
 import com.zennerel.force.ui.home.HomeFragment
 import com.zennerel.force.ui.tool.ToolFragment
-import network.PagingModel
+import network.NetworkStateReader
 import org.greenrobot.eventbus.EventBus
 import com.obrato.common_app.R as CommonR
 
@@ -84,7 +84,7 @@ class App : AppContext(), ActivityHost {
         MainScope().launch { ActivityTracker.startTracking(MainActivity::class.java, false) }
         // the home page follows the connection through the event bus
         ContextCompat.registerReceiver(this, object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) = EventBus.getDefault().post(PagingModel.getNetworkState(context))
+            override fun onReceive(context: Context, intent: Intent) = EventBus.getDefault().post(NetworkStateReader.getNetworkState(context))
         }, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import network.NetworkState
-import network.PagingModel
+import network.NetworkStateReader
 import utils.StringHelper
 
 class HomeFragment : BindingFragment<FragmentHomeBinding>() {
@@ -40,7 +40,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         // can arrive outside that window.
         if (view == null) return
         val ctx = context ?: return
-        val networkType: NetworkState = PagingModel.getNetworkState(ctx)
+        val networkType: NetworkState = NetworkStateReader.getNetworkState(ctx)
         when (networkType) {
             NetworkState.WIFI -> {
                 binding.tvConnectName.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
 /** Reads the device's current connection. */
-object PagingModel {
+object NetworkStateReader {
     fun getNetworkState(context: Context): NetworkState {
         val manager = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return NetworkState.NONE
