@@ -1,9 +1,9 @@
 package network
 
 import app.core.AppState
-import utils.StringHelper
+import utils.WifiHelper
 
 /** The name of the Wi-Fi network the device is connected to. */
 object WifiInfoProvider {
-    fun getCurrentSsid(): String? = StringHelper.getWifiSsid(AppState.application)
+    fun getCurrentSsid(): String? = WifiHelper.getWifiSsid(AppState.application)
 }

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import network.NetworkState
 import network.NetworkStateReader
-import utils.StringHelper
+import utils.WifiHelper
 
 class HomeFragment : BindingFragment<FragmentHomeBinding>() {
 
@@ -45,7 +45,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
             NetworkState.WIFI -> {
                 binding.tvConnectName.visibility = View.VISIBLE
                 var ssid =
-                    StringHelper.getWifiSsid(ctx).replace("\"", "")
+                    WifiHelper.getWifiSsid(ctx).replace("\"", "")
                 if (ssid.contains("unknown")) {
                     ssid = ""
                 }
