@@ -42,7 +42,7 @@ interface DataLoadingViewModel<M> {
     fun enableDataLoading(owner: LifecycleOwner, listener: Listener?) {
         dataLoading.observe(owner, Observer {
             when (it.code) {
-                1 -> listener?.getSerialNumber()
+                1 -> listener?.showLoadingView()
                 2 -> listener?.dismiss()
                 3 -> listener?.setTitle(it.label)
                 else -> Unit

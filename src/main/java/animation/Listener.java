@@ -7,7 +7,7 @@ public interface Listener {
 
     void setTitle(@Nullable String str);
 
-    void getSerialNumber();
+    void showLoadingView();
 
 
 }

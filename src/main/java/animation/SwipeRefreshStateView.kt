@@ -54,8 +54,8 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 
 	override fun getFooterView(): View = contentHolder.view
 
-	override fun getSerialNumber() {
-		controller.getSerialNumber()
+	override fun showLoadingView() {
+		controller.showLoadingView()
 	}
 
 	fun createLayoutParams(): ViewGroup.LayoutParams =

@@ -33,8 +33,8 @@ interface ViewContainer : Listener, ActivityStack, Lifecycle2 {
     val overlayView: View
         get() = delegate.footerView
 
-    override fun getSerialNumber() {
-        return delegate.getSerialNumber()
+    override fun showLoadingView() {
+        return delegate.showLoadingView()
     }
 
     fun createPresenter(context: Context): ContentHolder {

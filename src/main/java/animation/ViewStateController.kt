@@ -8,7 +8,7 @@ class ViewStateController(
     private val loading: View,
     private val error: View
 ) : Listener {
-    override fun getSerialNumber() = ViewTransitions.showOnly(loading, content, error)
+    override fun showLoadingView() = ViewTransitions.showOnly(loading, content, error)
 
     override fun dismiss() = ViewTransitions.showOnly(content, loading, error)
 
