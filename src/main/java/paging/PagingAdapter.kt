@@ -33,6 +33,6 @@ class PagingAdapter<M>(
         host.submitData(ArrayList(items))
     }
 
-    override fun shouldLoadMore(result: Result2<List<M>>): Boolean =
+    override fun isLastPage(result: Result2<List<M>>): Boolean =
         (result.value?.size ?: 0) < pageSize || currentPage >= total
 }

@@ -22,5 +22,5 @@ interface PagingAdapterBase<M> {
     fun addData(list: List<M>?, page: Int)
 
     /** Whether [result] was the last page: load-more ends there. */
-    fun shouldLoadMore(result: Result2<List<M>>): Boolean
+    fun isLastPage(result: Result2<List<M>>): Boolean
 }

@@ -53,10 +53,10 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
         layoutManager = provider.createLayoutManager(context)
         adapter = provider.getAdapter()
         itemDecoration = provider.createItemDecoration(context)
-        refreshLayout = provider.getPlaceholderState()
+        refreshLayout = provider.getLoadMoreFooter()
         dataSource = provider.getPagingSource()
         refreshLayout.setMuted(provider.hasMore())
-        refreshLayout.setCallback { provider.restorePagingState() }
+        refreshLayout.setCallback { provider.loadMore() }
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = layoutManager
@@ -77,12 +77,12 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
                 dataSource.addData(data.value, session.current)
             }
             refreshLayout.setMuted(provider.hasMore())
-            if (provider.hasMore() && dataSource.shouldLoadMore(data)) {
+            if (provider.hasMore() && dataSource.isLastPage(data)) {
                 refreshLayout.setLooping(provider.isEnabled())
             }
         } else {
             dataSource.addData(data.value, session.current)
-            if (dataSource.shouldLoadMore(data)) {
+            if (dataSource.isLastPage(data)) {
                 refreshLayout.setLooping(provider.isEnabled())
             } else {
                 refreshLayout.stop()
@@ -92,7 +92,7 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
     }
 
     override fun createDataSource(): PagingAdapterBase<M> {
-        return DefaultPagingAdapter(provider,provider.getCurrentPage(), provider.getPreloadCount())
+        return DefaultPagingAdapter(provider,provider.getPageSize(), provider.getFirstPage())
     }
 
 
@@ -102,9 +102,9 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
 
     override fun refresh() {
         val options = LoadOptions(
-            nextPage = provider.getPreloadCount(),
-            page = provider.getCurrentPage(),
-            pageSize = provider.getPreloadCount(),
+            nextPage = provider.getFirstPage(),
+            page = provider.getPageSize(),
+            pageSize = provider.getFirstPage(),
             isForceReload = true,
             isRetainOnDestroy = true,
         )
@@ -125,9 +125,9 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
 
     override fun reload() {
         val options = LoadOptions(
-            nextPage = provider.getPreloadCount(),
-            page = provider.getCurrentPage(),
-            pageSize = provider.getPreloadCount(),
+            nextPage = provider.getFirstPage(),
+            page = provider.getPageSize(),
+            pageSize = provider.getFirstPage(),
             isReload = true,
             isRetainOnDestroy = true,
         )

@@ -25,7 +25,7 @@ interface PagingRecyclerHost<M> : ViewContainer {
 
     fun getPresenter2(): PagingPresenter<M>
 
-    fun getPlaceholderState(): Playback
+    fun getLoadMoreFooter(): Playback
 
     override fun refresh() {
         getPresenter2().refresh()
@@ -35,7 +35,7 @@ interface PagingRecyclerHost<M> : ViewContainer {
         getPresenter2().reload()
     }
 
-    fun restorePagingState() {
+    fun loadMore() {
         val state = settings
         getPresenter2().loadMore(state)
     }
@@ -52,11 +52,11 @@ interface PagingRecyclerHost<M> : ViewContainer {
         return getPresenter2().page
     }
 
-    fun getPreloadCount(): Int {
+    fun getFirstPage(): Int {
         return getPresenter2().firstPage
     }
 
-    fun getCurrentPage(): Int {
+    fun getPageSize(): Int {
         return getPresenter2().pageSize
     }
 

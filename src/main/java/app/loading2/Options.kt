@@ -9,8 +9,8 @@ fun optionsFrom(
 ): LoadOptions =
     LoadOptions(
         host.getPageCount(),
-        host.getCurrentPage(),
-        host.getPreloadCount(),
+        host.getPageSize(),
+        host.getFirstPage(),
         cacheEnabled,
         forceReload,
         retainOnDestroy,

@@ -34,7 +34,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
         getViewModelInstance().enableNotFixedSizePage(this, this)
     }
 
-    override fun getPagingSource(): PagingAdapterBase<Any> = PagingAdapter(this, getCurrentPage(), getPreloadCount())
+    override fun getPagingSource(): PagingAdapterBase<Any> = PagingAdapter(this, getPageSize(), getFirstPage())
 
     override fun onUpdate(event: Result2<List<Any>>) = getPresenter2().onDataLoaded(event, settings)
 
@@ -44,7 +44,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
 
     override fun submitData(items: List<Any>) = getPresenter2().adapter.let { (it as BaseBinderAdapter).setList(items) }
 
-    override fun getPlaceholderState(): Playback = BinderAdapterPlayback(getPresenter2().adapter as BaseBinderAdapter)
+    override fun getLoadMoreFooter(): Playback = BinderAdapterPlayback(getPresenter2().adapter as BaseBinderAdapter)
 
     abstract fun initAdapter(adapter: AppAdapter)
 

@@ -34,7 +34,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
         getPresenter().initView(requireContext())
     }
 
-    override fun getPlaceholderState(): Placeholder {
+    override fun getLoadMoreFooter(): Placeholder {
         return BinderAdapterPlayback(getPresenter().adapter as BaseBinderAdapter)
     }
 
@@ -46,7 +46,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
     }
 
     override fun getPagingSource(): PagingSource<Any> {
-        return PagingSourceImpl(this, getCurrentPage(), getPreloadCount())
+        return PagingSourceImpl(this, getPageSize(), getFirstPage())
     }
 
     override fun getPresenter2(): PagingPresenter<Any> = pagingPresenter
