@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.loading2.Event
 import app.loading2.Result2
-import refresh.ActivityStack
+import refresh.RefreshIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -76,7 +76,7 @@ interface DataLoadingViewModel<M> {
         }
     }
 
-    fun enableRefreshLoading(owner: LifecycleOwner, listener: ActivityStack?) {
+    fun enableRefreshLoading(owner: LifecycleOwner, listener: RefreshIndicator?) {
         refreshLoading.observe(owner, Observer {
             if (it.visible) listener?.refreshContent() else listener?.setRefreshing(it.animated)
         })

@@ -3,11 +3,11 @@ package animation;
 import android.content.Context;
 import android.view.View;
 
-import refresh.ActivityStack;
+import refresh.RefreshIndicator;
 import app.refresh.ContentHolder;
 import org.jetbrains.annotations.NotNull;
 
-public interface ScreenView extends Listener, ActivityStack, Lifecycle2 {
+public interface ScreenView extends Listener, RefreshIndicator, Lifecycle2 {
     @NotNull
     View attachView(@NotNull Context context, @NotNull View view);
 

@@ -2,13 +2,13 @@ package animation
 
 import android.content.Context
 import android.view.View
-import refresh.ActivityStack
+import refresh.RefreshIndicator
 import app.refresh.ContentHolder
 
 /**
  * Forwards all of its members to [delegate].
  */
-interface ViewContainer : Listener, ActivityStack, Lifecycle2 {
+interface ViewContainer : Listener, RefreshIndicator, Lifecycle2 {
 
     // getDelegate() is AppCompatActivity's: the host names its state view getStateHelper()
     fun getStateHelper(): ScreenView

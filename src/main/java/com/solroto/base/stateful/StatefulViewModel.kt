@@ -8,7 +8,7 @@ import animation.VisibilityFlags
 import animation.VisibilityState
 import app.loading2.Event
 import app.loading2.Result2
-import refresh.ActivityStack as RefreshListener
+import refresh.RefreshIndicator as RefreshListener
 import com.solroto.base.loading.LoadingViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,7 +1,7 @@
 package refresh
 
 /** The pull-to-refresh indicator of a screen, driven by its view model's refresh loading. */
-interface ActivityStack {
+interface RefreshIndicator {
     /** Shows the refresh indicator. */
     fun refreshContent()
 
