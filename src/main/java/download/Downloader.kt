@@ -70,7 +70,7 @@ object Downloader {
                 }
 
                 response.close()
-                progressDownloadListener.onCancel()
+                progressDownloadListener.onComplete()
             }
 
             override fun onFailure(call: Call, e: IOException) {

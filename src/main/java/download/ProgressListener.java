@@ -10,5 +10,5 @@ public interface ProgressListener {
 
   void onFail(@NotNull String error);
 
-  void onCancel();
+  void onComplete();
 }

@@ -104,7 +104,7 @@ class TrackingRulesTest {
                 override fun onStart() {}
                 override fun onProgress(read: Long, contentLength: Long, done: Long) { lengths += contentLength; soFar = done }
                 override fun onFail(error: String) { failed = true; done.countDown() }
-                override fun onCancel() = done.countDown()
+                override fun onComplete() = done.countDown()
             }, server.url("/f").toString())
             assertTrue(done.await(5, TimeUnit.SECONDS))
             assertEquals(expected, failed)
