@@ -27,9 +27,8 @@ interface PagingHost<M> : DataLoadingViewModel<List<M>> {
             if (pagingAdapter !is PagingAdapter<*>) {
                 throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                val adapter =  pagingAdapter as PagingAdapter<*>
-                adapter.currentPage=it.currentPage;
-                adapter.total=it.total
+                pagingAdapter.currentPage=it.currentPage;
+                pagingAdapter.total=it.total
             }
 
         }
