@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 /** Binds a page's title bar (its host view) to the activity's content. */
 open class FragmentUtils {
 
-    /** Stacks the title bar, padded by [requestCode] pixels, above the page's content. */
-    open fun bind(activity: Activity, view: View?, requestCode: Int) {
+    /** Stacks the title bar, padded by [topPadding] pixels, above the page's content. */
+    open fun bind(activity: Activity, view: View?, topPadding: Int) {
         if (view == null) return
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val page = content.getChildAt(0)
         content.removeView(page)
-        view.setPadding(view.paddingLeft, view.paddingTop + requestCode, view.paddingRight, view.paddingBottom)
+        view.setPadding(view.paddingLeft, view.paddingTop + topPadding, view.paddingRight, view.paddingBottom)
         content.addView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             addView(view, LinearLayout.LayoutParams(-1, -2))
@@ -24,9 +24,9 @@ open class FragmentUtils {
 
     /** Lays the title bar over the page's content, which keeps room for it itself. */
     object ActivityBinding : FragmentUtils() {
-        override fun bind(activity: Activity, view: View?, requestCode: Int) {
+        override fun bind(activity: Activity, view: View?, topPadding: Int) {
             if (view == null) return
-            view.setPadding(view.paddingLeft, view.paddingTop + requestCode, view.paddingRight, view.paddingBottom)
+            view.setPadding(view.paddingLeft, view.paddingTop + topPadding, view.paddingRight, view.paddingBottom)
             activity.findViewById<ViewGroup>(android.R.id.content).addView(view, ViewGroup.LayoutParams(-1, -2))
         }
     }

@@ -86,8 +86,8 @@ open class KeyboardScrollListener(val rootView: View) : ViewTreeObserver.OnGloba
         val display = wm.defaultDisplay
         val realDisplayMetrics = Point()
         display.getRealSize(realDisplayMetrics)
-        val keyboardHeightInside = realDisplayMetrics.y - heightPixels
-        return if (keyboardHeightInside < 0) 0 else keyboardHeightInside
+        val navigationBarHeight = realDisplayMetrics.y - heightPixels
+        return if (navigationBarHeight < 0) 0 else navigationBarHeight
     }
 
     companion object {
