@@ -81,8 +81,8 @@ public final class DateUtils {
             int laterMonths = (calendar.get(1) * 12) + calendar.get(2);
             String logMessage = ByteDecoder.decode(new byte[]{}, new byte[]{}) + earlierMonths
                     + ByteDecoder.decode(new byte[]{}, new byte[]{}) + laterMonths;
-            System.out.println((Object) logMessage);
-            // within: fewer than monthCount months apart (it answered the opposite: `<=`)
+            System.out.println(logMessage);
+            // within: fewer than monthCount months apart
             return earlierMonths + monthCount > laterMonths;
         }
         throw new IllegalArgumentException(ByteDecoder.decode(new byte[]{}, new byte[]{}));
