@@ -29,7 +29,7 @@ class UtilitiesExample {
         val isX = Predicates.isEqualTo<Any?>("x")
         println("predicates: x and null -> ${isX.and(Predicates.isEqualTo(null)).test("x")}, x or null -> ${isX.or(Predicates.isEqualTo(null)).test("x")}")
         println("time: 40333000 ms -> ${TimeUtils.formatHourMinuteSecond(40_333_000)}; " +
-            "range: ${RangeFormatter.formatRange(0, TimeUtils.MILLIS_PER_HOW_DAY, "yyyy-MM-dd", " ~ ")}; " +
+            "range: ${RangeFormatter.formatRange(0, TimeUtils.MILLIS_PER_DAY, "yyyy-MM-dd", " ~ ")}; " +
             "now within 1 month: ${DateUtils.INSTANCE.isWithinMonths(System.currentTimeMillis(), 1)}")
         ChargeHistoryRepository.addRecord(true, 20, 1000)
         ChargeHistoryRepository.addRecord(false, 80, 4000)

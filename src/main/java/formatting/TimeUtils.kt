@@ -31,13 +31,12 @@ fun formatMinutes(
     prefix: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 ): String {
     val minutes = (millis % MILLIS_PER_HOUR) / MILLIS_PER_MINUTE
-    val min = when {
+    return when {
         minutes <= 0 -> "${prefix}0"
         minutes < 10 -> "${prefix}$minutes"
         minutes >= 59 -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
         else -> "$minutes"
     }
-    return min
 }
 
 
@@ -78,9 +77,9 @@ const val MILLIS_PER_SECOND = 1000L
 const val MILLIS_PER_MINUTE = 60 * MILLIS_PER_SECOND
 const val MILLIS_PER_HOUR = 60 * MILLIS_PER_MINUTE
 
-const val MILLIS_PER_HOW_DAY = 24 * MILLIS_PER_HOUR
-const val MILLIS_PER_210_DAYS = 210 * MILLIS_PER_HOW_DAY
-const val MILLIS_PER_WEEK = 7 * MILLIS_PER_HOW_DAY
+const val MILLIS_PER_DAY = 24 * MILLIS_PER_HOUR
+const val MILLIS_PER_210_DAYS = 210 * MILLIS_PER_DAY
+const val MILLIS_PER_WEEK = 7 * MILLIS_PER_DAY
 
 fun formatHours(
     millis: Long,

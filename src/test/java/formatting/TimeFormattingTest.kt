@@ -14,7 +14,7 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TimeFormattingTest {
-    private val day = TimeUtils.MILLIS_PER_HOW_DAY
+    private val day = TimeUtils.MILLIS_PER_DAY
     private fun at(y: Int, m: Int, d: Int) = Calendar.getInstance().apply { clear(); set(y, m - 1, d, 12, 0) }.timeInMillis
 
     @Test
