@@ -9,8 +9,8 @@ import detection.DeviceHeaders
 import detection.EmulatorDetector
 import detection.HookDetector
 import detection.LoadFlags
-import detection.PagingLifecycle
-import detection.PagingModel
+import detection.AccessibilityDetector
+import detection.EnvironmentDetector
 import detection.ProxyDetector
 import detection.RootDetector
 import detection.VpnDetector
@@ -47,14 +47,14 @@ object SecuritySdk {
     private fun checkInternal(context: Context, internalOnFind: (Int) -> Unit) {
         internalOnFind(RootDetector.check(context))
         internalOnFind(LoadFlags.check(context))
-        internalOnFind(PagingModel.getInstance().scan(context))
-        internalOnFind(PagingModel.getInstance().scanStatus(context))
+        internalOnFind(EnvironmentDetector.getInstance().scan(context))
+        internalOnFind(EnvironmentDetector.getInstance().scanStatus(context))
         internalOnFind(EmulatorDetector.check(context))
         internalOnFind(DebugDetector.check())
         internalOnFind(DeviceHeaders.check())
         internalOnFind(HookDetector.check())
         internalOnFind(HookDetector.checkStatus())
-        internalOnFind(PagingLifecycle.getInstance().scan(context))
+        internalOnFind(AccessibilityDetector.getInstance().scan(context))
         internalOnFind(VpnDetector.check())
         internalOnFind(ProxyDetector.check(context))
         internalOnFind(ApiService.check(context))
@@ -69,13 +69,13 @@ object SecuritySdk {
                 listOf(
                     RootDetector.check(context),
                     LoadFlags.check(context),
-                    PagingModel.getInstance().scan(context),
-                    PagingModel.getInstance().scanStatus(context),
+                    EnvironmentDetector.getInstance().scan(context),
+                    EnvironmentDetector.getInstance().scanStatus(context),
                     EmulatorDetector.check(context),
                     DebugDetector.check(),
                     DeviceHeaders.check(),
                     HookDetector.check(),
-                    PagingLifecycle.getInstance().scan(context),
+                    AccessibilityDetector.getInstance().scan(context),
                     0,  // placeholder
                     ApiService.check(context),
                     HookDetector.checkStatus()

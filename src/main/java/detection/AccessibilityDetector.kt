@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 
 /** An accessibility service enabled (Settings.Secure.ACCESSIBILITY_ENABLED). */
-object PagingLifecycle {
+object AccessibilityDetector {
     fun getInstance() = this
 
     fun scan(context: Context): Int =

@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 
 /** A cloned / second-user space (scan) and developer options on (scanStatus). */
-object PagingModel {
+object EnvironmentDetector {
     fun getInstance() = this
 
     fun scan(context: Context): Int {
