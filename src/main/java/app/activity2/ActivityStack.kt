@@ -6,7 +6,7 @@ import android.app.Application
 object ActivityStack {
 
     @JvmField
-    val lifecycleCallbacks = ActivityTracker2()
+    val lifecycleCallbacks = ForegroundTracker()
 
     /**
      * @return the top activity of the current application

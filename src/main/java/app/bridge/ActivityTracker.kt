@@ -8,7 +8,7 @@ import kotlin.jvm.JvmStatic
 object ActivityTracker {
 
     @JvmField
-    val stack = ActivityTracker2()
+    val stack = ActivityLifecycleTracker()
 
     @JvmStatic fun isForeground(): Boolean {
         return !stack.isInBackground

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.text.ByteDecoder
 import java.util.LinkedList
 
-open class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
+open class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     private val listeners = mutableListOf<ChangeListener>()
     val activityStack = LinkedList<Activity>()

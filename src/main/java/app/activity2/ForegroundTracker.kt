@@ -14,7 +14,7 @@ interface ActivityListener : ForegroundListener {
 }
 
 /** The activity stack of app.bridge with foreground listeners that also hear of resumed activities. */
-class ActivityTracker2 : app.bridge.ActivityTracker2() {
+class ForegroundTracker : app.bridge.ActivityLifecycleTracker() {
 
     private val foregroundListeners = mutableListOf<ForegroundListener>()
 
