@@ -49,12 +49,12 @@ object ActivityStack {
     }
 
     /**
-     * @param skipBackground 是否立即通知 Listener 当前前后台状态
+     * @param callOnAdd      是否立即通知 Listener 当前前后台状态
      * @param listener       接收前后台切换事件的 Listener
      */
     @JvmStatic
-    fun registerListener(skipBackground: Boolean, listener: ForegroundListener) {
-        if (skipBackground) {
+    fun registerListener(callOnAdd: Boolean, listener: ForegroundListener) {
+        if (callOnAdd) {
             listener.onForegroundChanged(isAppForeground())
         }
         lifecycleCallbacks.addListener(listener)

@@ -55,7 +55,7 @@ object ActivityTracker {
         RegisterManager.registered = skipRegister
         ScreenTracker.start()
 
-        ActivityStack.registerListener(skipBackground = true, object : ActivityListener {
+        ActivityStack.registerListener(callOnAdd = true, object : ActivityListener {
             override fun onActivityResumed(activity: Activity) {
                 scope.launch { RegisterManager.register(ByteDecoder.decode(byteArrayOf(), byteArrayOf())) }
 
