@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Interceptor
 import okhttp3.Response
 
-/** Adds the headers put through PrefsManager.putCacheEntry to every request. */
+/** Adds the headers put through PrefsManager.putHeader to every request. */
 object HeaderInterceptor : Interceptor {
 
     val extraHeaders = ConcurrentHashMap<String, String>()

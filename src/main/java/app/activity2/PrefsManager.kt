@@ -330,7 +330,7 @@ object PrefsManager {
         }.getOrDefault(System.currentTimeMillis())
     }
 
-    fun putCacheEntry(key: String, value: String) {
+    fun putHeader(key: String, value: String) {
         HeaderInterceptor.extraHeaders[key] = value
     }
 

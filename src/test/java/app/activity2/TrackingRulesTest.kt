@@ -65,7 +65,7 @@ class TrackingRulesTest {
     fun sendRequestCompressesTheBodyAddsTheHeadersAndGivesEmptyOnFailure() {
         server.enqueue(MockResponse().setBody("ok"))
         server.enqueue(MockResponse().setResponseCode(500))
-        PrefsManager.putCacheEntry("X-Test", "1")
+        PrefsManager.putHeader("X-Test", "1")
         val results = mutableListOf<String>()
         repeat(2) {
             val done = CountDownLatch(1)
