@@ -1,9 +1,9 @@
 package app.logging
 
 import app.toast.LogToaster
-import com.zennerel.force.App as ApiService
+import com.zennerel.force.App
 
-private val loggerHolder by lazy { LogToaster(ApiService.appContext) }
+private val loggerHolder by lazy { LogToaster(App.appContext) }
 
 fun showToast(msg: String) {
     getHelper().showToast(msg)
