@@ -1,6 +1,6 @@
 package app.store
 
-import app.diagnostics.FragmentUtils
+import app.diagnostics.DeviceSupport
 import com.obrato.common_app.AppContext
 import com.obrato.common_app.ui.main.MainActivity
 
@@ -23,7 +23,7 @@ object ShortcutHelper {
             val shortcuts = ArrayList<ShortcutInfoCompat>(shortcutNames.size)
             for (i in shortcutNames.indices) {
                 var name = shortcutNames[i]
-                if (FragmentUtils.isSupported() && name.contains("") == true) {
+                if (DeviceSupport.isSupported() && name.contains("") == true) {
                     name = ""
                 }
                 val shortcut = ShortcutInfoCompat.Builder(context, shortcutIds[i])

@@ -3,7 +3,7 @@ package app.diagnostics
 import device.info.ApiService
 
 /** Device check ShortcutHelper asks before it names its shortcuts: a brand that device.info knows. */
-object FragmentUtils {
+object DeviceSupport {
     @JvmStatic
     fun isSupported(): Boolean = ApiService.isKnownBrand()
 }
