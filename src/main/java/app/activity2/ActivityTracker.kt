@@ -4,7 +4,7 @@ import android.app.Activity
 import app.text.ByteDecoder
 import LanvaVio.EventCollector
 import LanvaVio.RegisterManager
-import app.ui.ScreenTracker
+import app.ui.EventUploadTimer
 import cn.solroto.api.model.HeaderBean
 import cn.solroto.api.model.TrackEventParam
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ object ActivityTracker {
 
     fun configureUpload(percentage: Int, batchSize: Int, filterValues: List<String>, intervalSeconds: Int) {
         EventCollector.setConfig(percentage, batchSize, filterValues)
-        ScreenTracker.setIntervalSeconds(intervalSeconds)
+        EventUploadTimer.setIntervalSeconds(intervalSeconds)
     }
 
     fun trackEvent(param: TrackEventParam) {
@@ -53,7 +53,7 @@ object ActivityTracker {
 
     suspend fun startTracking(pageClass: Class<out Activity>, skipRegister: Boolean) {
         RegisterManager.registered = skipRegister
-        ScreenTracker.start()
+        EventUploadTimer.start()
 
         ActivityStack.registerListener(callOnAdd = true, object : ActivityListener {
             override fun onActivityResumed(activity: Activity) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** Once started, uploads the stored events every interval (ActivityTracker.configureUpload sets it). */
-object ScreenTracker {
+object EventUploadTimer {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
