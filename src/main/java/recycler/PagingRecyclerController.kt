@@ -40,7 +40,7 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
 
     override fun onError(error: Throwable, info: Event,holder: ContentHolder) {
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.message)
-        if ((info as Session).isPaused) {
+        if ((info as Session).isFirstPage) {
             refreshLayout.setMuted(provider.hasMore())
             return
         }
@@ -70,7 +70,7 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
         val session: Session = data.info!! as Session
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + session)
 
-        if (session.isPaused) {
+        if (session.isFirstPage) {
             if (session.isLoading) {
                 dataSource.replaceData(data.value)
             } else {

@@ -19,5 +19,5 @@ data class LoadOptions(
     override fun getCount(): Int = page
     override fun isActive(): Boolean = isForceReload
     // a first page (reload or refresh), not a next page
-    override fun isPaused(): Boolean = isReload || isForceReload
+    override fun isFirstPage(): Boolean = isReload || isForceReload
 }

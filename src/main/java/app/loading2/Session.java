@@ -8,7 +8,7 @@ public interface Session extends Tracker {
 
   @NotNull Bundle getSavedState();
 
-  boolean isPaused();
+  boolean isFirstPage();
 
   boolean isLoading();
 
