@@ -1,6 +1,7 @@
 package app.bridge
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
 
 object PackageUtils {
@@ -11,7 +12,7 @@ object PackageUtils {
     fun isDebuggable(ctx: Context, packageName: String = ctx.packageName): Boolean {
         return try {
             (ctx.packageManager.getPackageInfo(packageName, 0)
-                .applicationInfo.flags and 2) != 0
+                .applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         } catch (th: Throwable) {
             th.printStackTrace()
             false
