@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.zennerel.force.R
 
-fun Context.showToast(message: String, duration: Int  = 0) {
+fun Context.showToast(message: String, duration: Int  = Toast.LENGTH_SHORT) {
     if (message.isEmpty()) {
         return
     }
@@ -29,6 +29,6 @@ fun Context.showToast(message: String, duration: Int  = 0) {
 
 }
 
-fun Context.showToastResource(messageId: Int, duration: Int  = 0) {
+fun Context.showToastResource(messageId: Int, duration: Int  = Toast.LENGTH_SHORT) {
     showToast(getString(messageId),duration)
 }
