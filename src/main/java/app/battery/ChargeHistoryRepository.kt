@@ -25,14 +25,14 @@ object ChargeHistoryRepository {
                 val duration = "${durationMs / 60000}"
                 val incrementPercent = "${next.percent - record.percent}%"
                 val start = "从${record.percent}"
-                val end = "到${next.percent}%" // "从20到80%": the two numbers ran together
+                val end = "到${next.percent}%"
                 val incrementLevel = "${next.level - record.level}"
 
                 records.add(
                     ChargeHistoryRecord(
                         durationStr = duration,
                         batteryChargeStr = "$start$end",
-                        dateStr = TimeUtils.formatMillis(next.time), // a date, not formatHours of a timestamp
+                        dateStr = TimeUtils.formatMillis(next.time),
                         incrementPercentStr = "+$incrementPercent",
                         incrementLevelStr = "+$incrementLevel"
                     )

@@ -18,7 +18,7 @@ class ChargeHistoryTest {
             listOf(ChargeRecord("a", true, 20, 1000, 0), ChargeRecord("b", false, 80, 4000, end))))
         ChargeHistoryRepository.addRecord(true, 80, 4000) // a plug not yet followed by an unplug
         val rows = ChargeHistoryRepository.buildHistoryRecords()
-        // the date column is a date (formatHours gave "3" here, the hours>=24 value for real timestamps)
+        // the date column is a date
         assertEquals(listOf(ChargeHistoryRecord("180", "从20到80%", TimeUtils.formatMillis(end), "+60%", "+3000")), rows)
     }
 }
