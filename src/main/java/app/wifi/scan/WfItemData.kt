@@ -20,8 +20,7 @@ data class WfItemData(val scanResult: ScanResult) : Comparable<WfItemData> {
         val thatPriority = SsidChecker.isPriorityNetwork(other.scanResult.SSID)
         if (thisPriority != thatPriority) return if (thisPriority) -1 else 1
 
-        val signalComparison = -this.getSignalLevel().compareTo(other.getSignalLevel())
-        return signalComparison
+        return -this.getSignalLevel().compareTo(other.getSignalLevel())
     }
 
     override fun equals(other: Any?): Boolean {
