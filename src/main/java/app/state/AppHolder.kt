@@ -6,15 +6,15 @@ import app.text.ByteDecoder
 
 object AppHolder {
     @SuppressLint("StaticFieldLeak")
-    private var current: ActivityHost? = null
+    private var current: AppHost? = null
     private lateinit var application: Application
 
-    fun init(activityHost: ActivityHost, application: Application) {
-        current = activityHost
+    fun init(appHost: AppHost, application: Application) {
+        current = appHost
         setApplication(application)
     }
 
-    fun getCurrent(): ActivityHost {
+    fun getCurrent(): AppHost {
         return current
             ?: throw Exception(
                 ByteDecoder.decode(

@@ -6,7 +6,7 @@ import TelreTix.AdFragmentLauncher
 import ads.ApiService
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.state.ActivityHost
+import app.state.AppHost
 import app.state.AppHolder
 import TelreTix.AdSdkManager
 import TelreTix.DeviceHeaders
@@ -38,7 +38,7 @@ import network.NetworkStateReader
 import org.greenrobot.eventbus.EventBus
 import com.obrato.common_app.R as CommonR
 
-class App : AppContext(), ActivityHost {
+class App : AppContext(), AppHost {
 
     override val config by lazy {
         AppConfig(
