@@ -15,9 +15,9 @@ class PreferenceProperty<T>(
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: PreferenceStore, property: KProperty<*>): T =
         when (defaultValue) {
-            is Int -> thisRef.getter.getInt(key, (defaultValue as Number).toInt()) as T
-            is Long -> thisRef.getter.getLong(key, (defaultValue as Number).toLong()) as T
-            is Float -> thisRef.getter.getFloat(key, (defaultValue as Number).toFloat()) as T
+            is Int -> thisRef.getter.getInt(key, defaultValue) as T
+            is Long -> thisRef.getter.getLong(key, defaultValue) as T
+            is Float -> thisRef.getter.getFloat(key, defaultValue) as T
             is Boolean -> thisRef.getter.getBoolean(key, defaultValue) as T
             is String -> thisRef.getter.getString(key, defaultValue) as T
             else -> throw IllegalArgumentException(
@@ -28,9 +28,9 @@ class PreferenceProperty<T>(
 
     override fun setValue(thisRef: PreferenceStore, property: KProperty<*>, value: T) {
         when (value) {
-            is Int -> thisRef.editor.putInt(key, (value as Number).toInt()).commit()
-            is Long -> thisRef.editor.putLong(key, (value as Number).toLong()).commit()
-            is Float -> thisRef.editor.putFloat(key, (value as Number).toFloat()).commit()
+            is Int -> thisRef.editor.putInt(key, value).commit()
+            is Long -> thisRef.editor.putLong(key, value).commit()
+            is Float -> thisRef.editor.putFloat(key, value).commit()
             is Boolean -> thisRef.editor.putBoolean(key, value).commit()
             is String -> thisRef.editor.putString(key, value).commit()
             else -> throw IllegalArgumentException(
