@@ -59,23 +59,23 @@ fun dp2px(value: Int): Int {
 }
 
 fun getScreenWidth(): Int {
-    val dm: DisplayMetrics = getDisplayMetrics2()
+    val dm: DisplayMetrics = getDisplayMetrics()
     return dm.widthPixels
 }
 
 fun getScreenHeight(): Int {
-    val dm: DisplayMetrics = getDisplayMetrics2()
+    val dm: DisplayMetrics = getDisplayMetrics()
     return dm.heightPixels
 }
 
 fun sp2px(value: Double): Int {
-    val dm: DisplayMetrics = getDisplayMetrics2()
+    val dm: DisplayMetrics = getDisplayMetrics()
     val density = dm.scaledDensity
     return ceil(value * density).toInt()
 }
 
 fun dp2px(value: Double): Int {
-    val dm: DisplayMetrics = getDisplayMetrics2()
+    val dm: DisplayMetrics = getDisplayMetrics()
     val density = dm.density
     return ceil(value * density).toInt()
 }
@@ -99,7 +99,7 @@ fun getRandomColor(): Int {
     return rgb or 0xFF000000.toInt()
 }
 
-fun getDisplayMetrics2(): DisplayMetrics {
+fun getDisplayMetrics(): DisplayMetrics {
     val res = Resources.getSystem()
     return res.displayMetrics
 }
