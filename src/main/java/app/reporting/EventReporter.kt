@@ -9,7 +9,7 @@ object EventReporter {
     val sourceTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @JvmStatic
-    fun reportMetric(eventId: String, eventName: String, count: Int, value: Double, severity: AdConstants) {
+    fun reportMetric(eventId: String, eventName: String, count: Int, value: Double, adType: AdConstants) {
         AdSdkManager.adSlot?.report(
             sourceTag,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -17,13 +17,13 @@ object EventReporter {
             count.toLong(),
             System.currentTimeMillis(),
             value,
-            severity.ordinal,
+            adType.ordinal,
             eventId
         )
     }
 
     @JvmStatic
-    fun reportIntMetric(eventId: String, eventName: String, count: Int, severity: AdConstants) {
+    fun reportIntMetric(eventId: String, eventName: String, count: Int, adType: AdConstants) {
         AdSdkManager.adSlot?.report(
             sourceTag,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -31,13 +31,13 @@ object EventReporter {
             count.toLong(),
             System.currentTimeMillis(),
             null,
-            severity.ordinal,
+            adType.ordinal,
             eventId
         )
     }
 
     @JvmStatic
-    fun reportEvent(eventId: String, eventName: String, severity: AdConstants) {
+    fun reportEvent(eventId: String, eventName: String, adType: AdConstants) {
         AdSdkManager.adSlot?.report(
             sourceTag,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -45,13 +45,13 @@ object EventReporter {
             0L,
             System.currentTimeMillis(),
             null,
-            severity.ordinal,
+            adType.ordinal,
             eventId
         )
     }
 
     @JvmStatic
-    fun reportSimpleEvent(eventId: String, eventName: String, severity: AdConstants) {
+    fun reportSimpleEvent(eventId: String, eventName: String, adType: AdConstants) {
         AdSdkManager.adSlot?.report(
             sourceTag,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -59,13 +59,13 @@ object EventReporter {
             null,
             System.currentTimeMillis(),
             null,
-            severity.ordinal,
+            adType.ordinal,
             eventId
         )
     }
 
     @JvmStatic
-    fun reportIntEvent(eventId: String, eventName: String, count: Int, severity: AdConstants) {
+    fun reportIntEvent(eventId: String, eventName: String, count: Int, adType: AdConstants) {
         AdSdkManager.adSlot?.report(
             sourceTag,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -73,13 +73,13 @@ object EventReporter {
             count.toLong(),
             System.currentTimeMillis(),
             null,
-            severity.ordinal,
+            adType.ordinal,
             eventId
         )
     }
 
     @JvmStatic
-    fun reportDefaultEvent(eventId: String, eventName: String, severity: AdConstants) {
+    fun reportDefaultEvent(eventId: String, eventName: String, adType: AdConstants) {
         AdSdkManager.adSlot?.report(
             sourceTag,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -87,7 +87,7 @@ object EventReporter {
             0L,
             System.currentTimeMillis(),
             null,
-            severity.ordinal,
+            adType.ordinal,
             eventId
         )
     }
