@@ -82,7 +82,7 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 	}
 
 	override fun reload() {
-		(presenter as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createDefault())
+		(presenter as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createDataLoading())
 	}
 
 	override fun setRefreshing(refreshing: Boolean) {
@@ -90,7 +90,7 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 	}
 
 	override fun refresh() {
-		(presenter as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createPrimary())
+		(presenter as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createRefresh())
 	}
 
 	override fun setTitle(title: String?) {

@@ -16,18 +16,18 @@ public interface Tracker extends Event {
     public static final Factory INSTANCE = new Factory();
 
     @NotNull
-    public final Tracker createFallback() {
-      return Trackers.createFallback();
+    public final Tracker createSilent() {
+      return Trackers.createSilent();
     }
 
     @NotNull
-    public final Tracker createDefault() {
-      return Trackers.createDefault();
+    public final Tracker createDataLoading() {
+      return Trackers.createDataLoading();
     }
 
     @NotNull
-    public final Tracker createPrimary() {
-      return Trackers.createPrimary();
+    public final Tracker createRefresh() {
+      return Trackers.createRefresh();
     }
   }
 }

@@ -4,13 +4,13 @@ package app.loading2
 object Trackers {
     /** a silent load */
     @JvmStatic
-    fun createFallback(): Tracker = LoadMode.NONE
+    fun createSilent(): Tracker = LoadMode.NONE
 
     /** a load behind the full-screen loading view */
     @JvmStatic
-    fun createDefault(): Tracker = LoadMode.DATA
+    fun createDataLoading(): Tracker = LoadMode.DATA
 
     /** a load behind the pull-to-refresh indicator */
     @JvmStatic
-    fun createPrimary(): Tracker = LoadMode.REFRESH
+    fun createRefresh(): Tracker = LoadMode.REFRESH
 }
