@@ -7,7 +7,7 @@ class LoadMode(val refreshing: Boolean = false, val dataLoading: Boolean = false
         return this.dataLoading
     }
 
-    override fun isActive(): Boolean {
+    override fun isRefreshing(): Boolean {
         return this.refreshing
     }
 

@@ -17,7 +17,7 @@ data class LoadOptions(
     override fun isLoading(): Boolean = isRetainOnDestroy
     override fun getSavedState(): Bundle = extras
     override fun getCount(): Int = page
-    override fun isActive(): Boolean = isForceReload
+    override fun isRefreshing(): Boolean = isForceReload
     // a first page (reload or refresh), not a next page
     override fun isFirstPage(): Boolean = isReload || isForceReload
 }

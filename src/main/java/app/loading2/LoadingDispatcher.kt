@@ -8,14 +8,14 @@ object LoadingDispatcher {
     // When both flags are set, nothing is loaded.
     fun <M> dispatch(status: Tracker, model: DataLoadingViewModel<M>) {
         when {
-            !status.isDataLoading() && !status.isActive()
+            !status.isDataLoading() && !status.isRefreshing()
                 -> model.viewModelScope().launch {
                 model.data.value = try { model.load(status) } catch (error: Throwable) {
                     error.printStackTrace()
                     Result.failure(status, error)
                 }
             }
-            status.isDataLoading() && !status.isActive()         -> {
+            status.isDataLoading() && !status.isRefreshing()         -> {
                 model.withDataLoading({
                     model.data.value = model.load(status)
                 }, { error ->
@@ -23,7 +23,7 @@ object LoadingDispatcher {
                     model.data.value = Result.failure(status, error)
                 })
             }
-            !status.isDataLoading() && status.isActive()        -> {
+            !status.isDataLoading() && status.isRefreshing()        -> {
                 model.withRefreshLoading({
                     model.data.value = model.load(status)
                 }, { error ->

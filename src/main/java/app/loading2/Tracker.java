@@ -6,7 +6,7 @@ public interface Tracker extends Event {
 
   boolean isDataLoading();
 
-  boolean isActive();
+  boolean isRefreshing();
 
   @NotNull
   public static final Factory FACTORY = Factory.INSTANCE;
