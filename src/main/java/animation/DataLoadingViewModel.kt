@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.loading2.Event
-import app.loading2.Result2
+import app.loading2.LoadResult
 import refresh.RefreshIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 interface DataLoadingViewModel<M> {
 
     val dataLoading: MutableLiveData<VisibilityState>
-    val data: MutableLiveData<Result2<M>>
+    val data: MutableLiveData<LoadResult<M>>
 
     val refreshLoading: MutableLiveData<VisibilityFlags>
 
@@ -50,8 +50,8 @@ interface DataLoadingViewModel<M> {
         })
     }
 
-    suspend fun load(event: Event): Result2<M> {
-        return Result2.success(
+    suspend fun load(event: Event): LoadResult<M> {
+        return LoadResult.success(
                 info = event,
                 value = loadData(event)
         )

@@ -1,6 +1,6 @@
 package paging
 
-import app.loading2.Result2
+import app.loading2.LoadResult
 import recycler.PagingRecyclerHost
 
 /** The items of [host]'s list in pages of [pageSize], numbered from [firstPage]; it hands them to the host. */
@@ -33,6 +33,6 @@ class PagingAdapter<M>(
         host.submitData(ArrayList(items))
     }
 
-    override fun isLastPage(result: Result2<List<M>>): Boolean =
+    override fun isLastPage(result: LoadResult<List<M>>): Boolean =
         (result.value?.size ?: 0) < pageSize || currentPage >= total
 }

@@ -1,6 +1,6 @@
 package paging
 
-import app.loading2.Result2
+import app.loading2.LoadResult
 
 /** The items of a paged list, page by page; the presenter asks it what to load next. */
 interface PagingAdapterBase<M> {
@@ -22,5 +22,5 @@ interface PagingAdapterBase<M> {
     fun addData(list: List<M>?, page: Int)
 
     /** Whether [result] was the last page: load-more ends there. */
-    fun isLastPage(result: Result2<List<M>>): Boolean
+    fun isLastPage(result: LoadResult<List<M>>): Boolean
 }

@@ -3,7 +3,7 @@ package recycler
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.loading2.Event
-import app.loading2.Result2
+import app.loading2.LoadResult
 import app.refresh.ContentHolder
 import paging.PagingAdapterBase
 import playback.Playback
@@ -23,7 +23,7 @@ interface PagingPresenter<M> {
 
     fun initView(context: Context)
 
-    fun onDataLoaded(data: Result2<List<M>>, holder: ContentHolder)
+    fun onDataLoaded(data: LoadResult<List<M>>, holder: ContentHolder)
 
     fun onError(error: Throwable, info: Event, holder: ContentHolder)
 

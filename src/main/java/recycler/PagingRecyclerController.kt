@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.loading2.Event
 import app.loading2.Listener
 import app.loading2.LoadOptions
-import app.loading2.Result2
+import app.loading2.LoadResult
 import app.loading2.Session
 import paging.PagingAdapter as DefaultPagingAdapter
 import paging.PagingAdapterBase
@@ -66,7 +66,7 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
 
     }
 
-    override fun onDataLoaded(data: Result2<List<M>>,holder: ContentHolder) {
+    override fun onDataLoaded(data: LoadResult<List<M>>,holder: ContentHolder) {
         val session: Session = data.info!! as Session
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + session)
 

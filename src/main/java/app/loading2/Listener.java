@@ -6,7 +6,7 @@ public interface Listener<M> {
 
   void onEvent(@NotNull Event event);
 
-  void onUpdate(@NotNull Result2<M> result);
+  void onUpdate(@NotNull LoadResult<M> result);
 
   void onError(@NotNull Throwable error, @NotNull Event event);
 }

@@ -1,7 +1,7 @@
 package app.loading2
 
 import animation.DataLoadingViewModel
-import app.loading2.Result2 as Result
+import app.loading2.LoadResult as Result
 import kotlinx.coroutines.launch
 
 object LoadingDispatcher {

@@ -3,7 +3,7 @@ package com.solroto.base.lce
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.loading2.Result2
+import app.loading2.LoadResult
 import binder.BinderAdapterPlayback
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.obrato.adapter.AppAdapter
@@ -36,7 +36,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
 
     override fun getPagingSource(): PagingAdapterBase<Any> = PagingAdapter(this, getPageSize(), getFirstPage())
 
-    override fun onUpdate(event: Result2<List<Any>>) = getPresenter2().onDataLoaded(event, settings)
+    override fun onUpdate(event: LoadResult<List<Any>>) = getPresenter2().onDataLoaded(event, settings)
 
     override fun onError(error: Throwable, event: Event) = getPresenter2().onError(error, event, settings)
 

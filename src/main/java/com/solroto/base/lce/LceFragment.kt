@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.loading2.Event
-import app.loading2.Result2
+import app.loading2.LoadResult
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulFragment
@@ -71,7 +71,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
         }
     }
 
-    override fun onUpdate(result: Result2<List<Any>>) {
+    override fun onUpdate(result: LoadResult<List<Any>>) {
         getPresenter().onDataLoaded(result, settings)
     }
 

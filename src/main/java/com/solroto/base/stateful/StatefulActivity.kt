@@ -6,7 +6,7 @@ import animation.ViewContainer
 import app.loading2.Event
 import app.loading2.Listener
 import app.loading2.LoadingDispatcher
-import app.loading2.Result2
+import app.loading2.LoadResult
 import app.loading2.Tracker
 import android.content.Context
 import android.view.LayoutInflater
@@ -35,7 +35,7 @@ abstract class StatefulActivity<VM : StatefulViewModel<M>, B : ViewBinding, M>
         return binding.root
     }
 
-    override fun onUpdate(result: Result2<M>) {
+    override fun onUpdate(result: LoadResult<M>) {
         showData(result.value)
     }
     abstract fun showData(data: M?)

@@ -7,7 +7,7 @@ import animation.Listener
 import animation.VisibilityFlags
 import animation.VisibilityState
 import app.loading2.Event
-import app.loading2.Result2
+import app.loading2.LoadResult
 import refresh.RefreshIndicator as RefreshListener
 import com.solroto.base.loading.LoadingViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -54,8 +54,8 @@ abstract class StatefulViewModel<M> : LoadingViewModel(), DataLoadingViewModel<M
     private val _refreshLoading by lazy(RefreshLiveDataFactory)
     override val refreshLoading: MutableLiveData<VisibilityFlags> get() = _refreshLoading
 
-    private val _data by lazy { MutableLiveData<Result2<M>>() }
-    override val data: MutableLiveData<Result2<M>> get() = _data
+    private val _data by lazy { MutableLiveData<LoadResult<M>>() }
+    override val data: MutableLiveData<LoadResult<M>> get() = _data
 
-    override suspend fun load(event: Event): Result2<M> = super<DataLoadingViewModel>.load(event)
+    override suspend fun load(event: Event): LoadResult<M> = super<DataLoadingViewModel>.load(event)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
-import app.loading2.Result2
+import app.loading2.LoadResult
 import app.viewbinding.ViewBindingUtils
 import com.solroto.base.binding.BindingActivity
 import kotlin.reflect.KClass
@@ -35,11 +35,11 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
     )
 
     fun <T> observeResult(
-        data: MutableLiveData<Result2<T>>,
+        data: MutableLiveData<LoadResult<T>>,
         onSuccess: (T) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val handler: (Result2<T>) -> Unit = {
+        val handler: (LoadResult<T>) -> Unit = {
             if (it.isSuccess) {
                 onSuccess.invoke(it.value as T)
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.viewbinding.ViewBinding
-import app.loading2.Result2
+import app.loading2.LoadResult
 import app.viewbinding.ViewBindingUtils
 import com.solroto.base.binding.BindingDialogFragment
 import kotlin.reflect.KClass
@@ -43,11 +43,11 @@ abstract class VMDialogFragment<VM : BaseViewModel, B : ViewBinding> : BindingDi
     }
 
     fun <T> observeResult(
-        data: MutableLiveData<Result2<T>>,
+        data: MutableLiveData<LoadResult<T>>,
         onSuccess: (T) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val handler: (Result2<T>) -> Unit = {
+        val handler: (LoadResult<T>) -> Unit = {
             if (it.isSuccess) {
                 onSuccess.invoke(it.value as T)
             }

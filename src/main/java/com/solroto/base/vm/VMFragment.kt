@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.viewbinding.ViewBinding
-import app.loading2.Result2
+import app.loading2.LoadResult
 import app.viewbinding.ViewBindingUtils
 import com.solroto.base.binding.BindingFragment
 import kotlin.reflect.KClass
@@ -41,11 +41,11 @@ abstract class VMFragment<VM : BaseViewModel, B : ViewBinding> : BindingFragment
         })
     }
 
-    fun <T> MutableLiveData<Result2<T>>.observeResult(
+    fun <T> MutableLiveData<LoadResult<T>>.observeResult(
         onSuccess: (T) -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        val function = fun(it: Result2<T>) {
+        val function = fun(it: LoadResult<T>) {
             if (it.isSuccess) {
                 onSuccess(it.value as T)
             }
