@@ -10,7 +10,7 @@ interface ActivityHost {
 
     val hostView: View?
 
-    val requestCode: Int
+    val topPadding: Int
 
     fun onBind(activity: Activity) {
         bindHost(activity, this)

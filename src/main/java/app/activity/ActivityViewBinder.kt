@@ -9,17 +9,17 @@ import ui.FragmentUtils
 fun bindWithViewProvider(
     activity: Activity,
     utils: FragmentUtils,
-    requestCode: Int,
+    topPadding: Int,
     viewProvider: () -> View?,
 ) {
-    bindView(activity, utils, requestCode, viewProvider())
+    bindView(activity, utils, topPadding, viewProvider())
 }
 
 fun bindHost(activity: Activity, host: ActivityHost) {
     bindView(
         activity = activity,
         utils = host.viewBinder,
-        requestCode = host.requestCode,
+        topPadding = host.topPadding,
         view = host.hostView,
     )
 }
@@ -27,8 +27,8 @@ fun bindHost(activity: Activity, host: ActivityHost) {
 fun bindView(
     activity: Activity,
     utils: FragmentUtils,
-    requestCode: Int,
+    topPadding: Int,
     view: View?,
 ) {
-    utils.bind(activity, view, requestCode)
+    utils.bind(activity, view, topPadding)
 }

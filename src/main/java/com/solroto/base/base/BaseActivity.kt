@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionHost, PageInterface,
         onBind(this@BaseActivity)
     }
 
-    override val requestCode: Int get() = ViewBindingUtils.getDimenResourceSize(this@BaseActivity)
+    override val topPadding: Int get() = ViewBindingUtils.getDimenResourceSize(this@BaseActivity)
 
     /**
      * 屏幕方向
