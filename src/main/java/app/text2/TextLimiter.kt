@@ -16,7 +16,7 @@ fun EditText.addBeforeTextChangedCallback(callback: (CharSequence?, Int, Int, In
 
 fun EditText.limitWeight(
     maxWeight: Int,
-    valueOf: Int = 1,
+    chineseWeight: Int = 1,
 ) {
     addTextChangedListener(object : TextWatcherAdapter() {
         override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -24,7 +24,7 @@ fun EditText.limitWeight(
             val string = sequence?.toString() ?: ""
             fun getCharWeight(char: Char): Int {
                 return when (char) {
-                    in '\u4E00'..'\u9FA5' -> valueOf
+                    in '\u4E00'..'\u9FA5' -> chineseWeight
                     else -> 1
                 }
             }
@@ -67,13 +67,13 @@ fun EditText.setDecimalPlaces(decimalPlaces: Int) {
     }
 }
 
-fun getCharWeight(char: Char, valueOf: Int): Int {
+fun getCharWeight(char: Char, chineseWeight: Int): Int {
     val isChinese = char in '\u4E00'..'\u9FA5'
-    return if (isChinese) valueOf else 1
+    return if (isChinese) chineseWeight else 1
 }
 
-fun getCharWeight2(char: Char, valueOf: Int): Int {
-    return getCharWeight(char, valueOf)
+fun getCharWeight2(char: Char, chineseWeight: Int): Int {
+    return getCharWeight(char, chineseWeight)
 }
 
 fun EditText.addStringTextListener(block: (String) -> Unit) {
