@@ -34,12 +34,12 @@ open class TagOverlay(
         if (allViews.isEmpty()) return
         if (allViews.any { it.tag == tag }) return
 
-        val targetFinder = allViews.firstOrNull {
+        val targetView = allViews.firstOrNull {
             it.id == targetId && it is TextView && it.text == targetText
         } ?: return
 
         val coordinates = IntArray(2)
-        targetFinder.getLocationOnScreen(coordinates)
+        targetView.getLocationOnScreen(coordinates)
         val targetViewX = coordinates[0].toFloat()
         val targetViewY = coordinates[1].toFloat()
         val overlayView = LayoutInflater.from(activity).inflate(layoutId, null, false)
@@ -55,8 +55,8 @@ open class TagOverlay(
             buildLayoutParams(
                 targetViewX,
                 targetViewY,
-                targetFinder.measuredWidth,
-                targetFinder.measuredHeight,
+                targetView.measuredWidth,
+                targetView.measuredHeight,
                 overlayView.measuredWidth,
                 overlayView.measuredHeight
             )
