@@ -29,9 +29,9 @@ object ApiService {
     }
 
     @JvmOverloads
-    fun trackEvent(eventName: String, prams: Map<String, Any>? = null) {
-        if (prams != null) {
-            MobclickAgent.onEvent(ActivityThread.currentApplication(), eventName, prams.mapValues { it.value.toString() })
+    fun trackEvent(eventName: String, params: Map<String, Any>? = null) {
+        if (params != null) {
+            MobclickAgent.onEvent(ActivityThread.currentApplication(), eventName, params.mapValues { it.value.toString() })
         } else {
             MobclickAgent.onEvent(ActivityThread.currentApplication(), eventName)
         }

@@ -65,7 +65,7 @@ object SecuritySdk {
      */
     fun checkAll(context: Context): String {
         return try {
-            covertListToString(
+            convertListToString(
                 listOf(
                     RootDetector.check(context),
                     LoadFlags.check(context),
@@ -87,7 +87,7 @@ object SecuritySdk {
         }
     }
 
-    private fun covertListToString(list: List<Int>): String {
+    private fun convertListToString(list: List<Int>): String {
         return list.filter { it > 0 }
             .map { it - 1000 }
             .joinToString("/") { it.toString() }
