@@ -93,7 +93,7 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionHost, PageInterface,
                         mainContainer.isFocusable = true
                         mainContainer.isFocusableInTouchMode = true
                         mainContainer.requestFocus()
-                        onEditTextTouched(view as EditText)
+                        onTouchOutsideEditText(view as EditText)
                     }
                 }
             } catch (e: Exception) {
@@ -128,7 +128,7 @@ abstract class BaseActivity : AppCompatActivity(), ImmersionHost, PageInterface,
     /**
      * 点击EditText之外并收起软键盘后回调
      */
-    open fun onEditTextTouched(v: EditText) {
+    open fun onTouchOutsideEditText(v: EditText) {
     }
 
     /**
