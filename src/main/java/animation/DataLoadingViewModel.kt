@@ -43,8 +43,8 @@ interface DataLoadingViewModel<M> {
         dataLoading.observe(owner, Observer {
             when (it.code) {
                 1 -> listener?.showLoadingView()
-                2 -> listener?.dismiss()
-                3 -> listener?.setTitle(it.label)
+                2 -> listener?.showContent()
+                3 -> listener?.showError(it.label)
                 else -> Unit
             }
         })

@@ -3,9 +3,9 @@ package animation;
 import org.jetbrains.annotations.Nullable;
 
 public interface Listener {
-    void dismiss();
+    void showContent();
 
-    void setTitle(@Nullable String str);
+    void showError(@Nullable String str);
 
     void showLoadingView();
 

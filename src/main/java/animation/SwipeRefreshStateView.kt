@@ -93,11 +93,11 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 		(presenter as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createRefresh())
 	}
 
-	override fun setTitle(title: String?) {
-		controller.setTitle(title)
+	override fun showError(message: String?) {
+		controller.showError(message)
 	}
 
-	override fun dismiss() {
-		controller.dismiss()
+	override fun showContent() {
+		controller.showContent()
 	}
 }

@@ -61,12 +61,12 @@ interface ViewContainer : Listener, RefreshIndicator, Lifecycle2 {
         return delegate.setRefreshing(z)
     }
 
-    override fun setTitle(str: String?) {
-        return delegate.setTitle(str)
+    override fun showError(str: String?) {
+        return delegate.showError(str)
     }
 
-    override fun dismiss() {
-        return delegate.dismiss()
+    override fun showContent() {
+        return delegate.showContent()
     }
 
     fun createErrorView(context: Context): View {

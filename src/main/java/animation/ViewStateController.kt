@@ -10,7 +10,7 @@ class ViewStateController(
 ) : Listener {
     override fun showLoadingView() = ViewTransitions.showOnly(loading, content, error)
 
-    override fun dismiss() = ViewTransitions.showOnly(content, loading, error)
+    override fun showContent() = ViewTransitions.showOnly(content, loading, error)
 
-    override fun setTitle(str: String?) = ViewTransitions.showOnly(error, content, loading)
+    override fun showError(str: String?) = ViewTransitions.showOnly(error, content, loading)
 }
