@@ -15,13 +15,13 @@ public interface ScreenView extends Listener, RefreshIndicator, Lifecycle2 {
     ContentHolder createPresenter(@NotNull Context context);
 
     @NotNull
-    View getFooterView();
+    View getContentView();
 
     @NotNull
-    View getHeaderView();
+    View getLoadingView();
 
     @NotNull
-    View createHeader(@NotNull Context context);
+    View createLoadingView(@NotNull Context context);
 
     @NotNull
     View createErrorView(@NotNull Context context);
@@ -33,6 +33,6 @@ public interface ScreenView extends Listener, RefreshIndicator, Lifecycle2 {
     Listener getCallback();
 
     @NotNull
-    View getContentView();
+    View getErrorView();
 
 }

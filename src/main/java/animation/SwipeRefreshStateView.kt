@@ -23,14 +23,14 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 			visibility = View.GONE
 		}
 
-	override fun createHeader(context: Context): View =
+	override fun createLoadingView(context: Context): View =
 		CenteredContainer(context).apply {
 			inCenter = CenterMode.CENTER
 			visibility = View.GONE
 		}
 
 	override fun attachView(context: Context, contentView: View): View {
-		loadingView = presenter.createSecondaryView(context)
+		loadingView = presenter.createLoadingView(context)
 		errorView = presenter.createErrorView(context)
 		contentHolder = presenter.createPresenter(context)
 
@@ -48,11 +48,11 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 	override fun createPresenter(context: Context): ContentHolder =
 		SwipeRefreshLayout(context).run { RefreshWrapper(this) }
 
-	override fun getContentView(): View = errorView
+	override fun getErrorView(): View = errorView
 
-	override fun getHeaderView(): View = loadingView
+	override fun getLoadingView(): View = loadingView
 
-	override fun getFooterView(): View = contentHolder.view
+	override fun getContentView(): View = contentHolder.view
 
 	override fun showLoadingView() {
 		controller.showLoadingView()
@@ -61,16 +61,16 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 	fun createLayoutParams(): ViewGroup.LayoutParams =
 		ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-	lateinit var errorView: View
+	private lateinit var errorView: View
 	lateinit var contentHolder: ContentHolder
-	lateinit var loadingView: View
+	private lateinit var loadingView: View
 
 	override fun getSettings(): ContentHolder {
 		return contentHolder
 	}
 
 	override fun getCallback(): Listener {
-		return ViewStateController(footerView, headerView, contentView)
+		return ViewStateController(contentView, loadingView, errorView)
 	}
 
 	override fun isActive(): Boolean {

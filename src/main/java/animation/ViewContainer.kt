@@ -24,14 +24,14 @@ interface ViewContainer : Listener, RefreshIndicator, Lifecycle2 {
     // A new wrapper around this container on every access
     fun getStateHolder(): ScreenView = SwipeRefreshStateView(this)
 
-    val primaryView: View
+    val errorView: View
+        get() = delegate.errorView
+
+    val loadingView: View
+        get() = delegate.loadingView
+
+    val contentView: View
         get() = delegate.contentView
-
-    val secondaryView: View
-        get() = delegate.headerView
-
-    val overlayView: View
-        get() = delegate.footerView
 
     override fun showLoadingView() {
         return delegate.showLoadingView()
@@ -73,8 +73,8 @@ interface ViewContainer : Listener, RefreshIndicator, Lifecycle2 {
         return delegate.createErrorView(context)
     }
 
-    fun createSecondaryView(context: Context): View {
-        return delegate.createHeader(context)
+    fun createLoadingView(context: Context): View {
+        return delegate.createLoadingView(context)
     }
 
     fun attachView(context: Context, view: View): View {

@@ -105,7 +105,7 @@ class ItemsFragment : LceFragment<ItemsViewModel, ListBinding>() {
 
 /** Which of a stateful screen's views shows: loading, error or content. */
 fun ViewContainer.shown(): String = with(getStateHelper()) {
-    listOf("loading" to headerView, "error" to contentView, "content" to footerView)
+    listOf("loading" to loadingView, "error" to errorView, "content" to contentView)
         .filter { it.second.visibility == android.view.View.VISIBLE }.joinToString { it.first }
 }
 
