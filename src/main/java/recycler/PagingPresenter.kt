@@ -6,7 +6,7 @@ import app.loading2.Event
 import app.loading2.LoadResult
 import app.refresh.ContentHolder
 import paging.PagingAdapterBase
-import playback.Playback
+import playback.LoadMoreFooter
 
 /** Runs a paged list for its [PagingRecyclerHost]: first load, refresh, reload and load-more. */
 interface PagingPresenter<M> {
@@ -14,7 +14,7 @@ interface PagingPresenter<M> {
     val itemDecoration: RecyclerView.ItemDecoration?
     val dataSource: PagingAdapterBase<M>
     val layoutManager: RecyclerView.LayoutManager
-    val refreshLayout: Playback
+    val loadMoreFooter: LoadMoreFooter
     val page: Int
     val pageSize: Int
     val firstPage: Int

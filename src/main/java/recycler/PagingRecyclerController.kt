@@ -11,7 +11,7 @@ import app.loading2.LoadResult
 import app.loading2.Session
 import paging.PagingAdapter as DefaultPagingAdapter
 import paging.PagingAdapterBase
-import playback.Playback
+import playback.LoadMoreFooter
 import app.refresh.ContentHolder
 import app.text.ByteDecoder as StringDecoder
 
@@ -23,7 +23,7 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
     override lateinit var dataSource: PagingAdapterBase<M>
     override lateinit var layoutManager: RecyclerView.LayoutManager
     lateinit var recyclerView: RecyclerView
-    override lateinit var refreshLayout: Playback
+    override lateinit var loadMoreFooter: LoadMoreFooter
 
 
     override val page: Int
@@ -41,11 +41,11 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
     override fun onError(error: Throwable, info: Event,holder: ContentHolder) {
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.message)
         if ((info as Session).isFirstPage) {
-            refreshLayout.setMuted(provider.hasMore())
+            loadMoreFooter.setLoadMoreEnabled(provider.hasMore())
             return
         }
         holder.setEnabled(provider.isActive())
-        refreshLayout.start()
+        loadMoreFooter.loadMoreFail()
     }
 
     override fun initView(context: Context) {
@@ -53,10 +53,10 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
         layoutManager = provider.createLayoutManager(context)
         adapter = provider.getAdapter()
         itemDecoration = provider.createItemDecoration(context)
-        refreshLayout = provider.getLoadMoreFooter()
+        loadMoreFooter = provider.getLoadMoreFooter()
         dataSource = provider.getPagingSource()
-        refreshLayout.setMuted(provider.hasMore())
-        refreshLayout.setCallback { provider.loadMore() }
+        loadMoreFooter.setLoadMoreEnabled(provider.hasMore())
+        loadMoreFooter.setCallback { provider.loadMore() }
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = layoutManager
@@ -76,16 +76,16 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
             } else {
                 dataSource.addData(data.value, session.current)
             }
-            refreshLayout.setMuted(provider.hasMore())
+            loadMoreFooter.setLoadMoreEnabled(provider.hasMore())
             if (provider.hasMore() && dataSource.isLastPage(data)) {
-                refreshLayout.setLooping(provider.isEnabled())
+                loadMoreFooter.loadMoreEnd(provider.isEnabled())
             }
         } else {
             dataSource.addData(data.value, session.current)
             if (dataSource.isLastPage(data)) {
-                refreshLayout.setLooping(provider.isEnabled())
+                loadMoreFooter.loadMoreEnd(provider.isEnabled())
             } else {
-                refreshLayout.stop()
+                loadMoreFooter.loadMoreComplete()
             }
             holder.setEnabled(provider.isActive())
         }

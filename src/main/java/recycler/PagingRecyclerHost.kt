@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.SwipeRefreshStateView as PagingScreenView
 import animation.ScreenView
 import animation.ViewContainer
-import playback.Playback
+import playback.LoadMoreFooter
 import recycler.PagingRecyclerController as PagingPresenterImpl
 
 /**
@@ -25,7 +25,7 @@ interface PagingRecyclerHost<M> : ViewContainer {
 
     fun getPresenter2(): PagingPresenter<M>
 
-    fun getLoadMoreFooter(): Playback
+    fun getLoadMoreFooter(): LoadMoreFooter
 
     override fun refresh() {
         getPresenter2().refresh()

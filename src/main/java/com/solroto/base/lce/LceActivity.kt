@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.loading2.LoadResult
-import binder.BinderAdapterPlayback
+import binder.BinderAdapterLoadMoreFooter
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulActivity
 import app.loading2.Event
 import paging.PagingAdapter
 import paging.PagingAdapterBase
-import playback.Playback
+import playback.LoadMoreFooter
 import recycler.PagingPresenter
 import recycler.PagingRecyclerController as PagingPresenterImpl
 import recycler.PagingRecyclerHost
@@ -44,7 +44,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
 
     override fun submitData(items: List<Any>) = getPresenter2().adapter.let { (it as BaseBinderAdapter).setList(items) }
 
-    override fun getLoadMoreFooter(): Playback = BinderAdapterPlayback(getPresenter2().adapter as BaseBinderAdapter)
+    override fun getLoadMoreFooter(): LoadMoreFooter = BinderAdapterLoadMoreFooter(getPresenter2().adapter as BaseBinderAdapter)
 
     abstract fun initAdapter(adapter: AppAdapter)
 

@@ -11,11 +11,11 @@ import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulFragment
 import paging.PagingAdapterBase as PagingSource
 import paging.PagingAdapter as PagingSourceImpl
-import playback.Playback as Placeholder
+import playback.LoadMoreFooter
 import recycler.PagingPresenter
 import recycler.PagingRecyclerController as PagingPresenterImpl
 import recycler.PagingRecyclerHost
-import binder.BinderAdapterPlayback
+import binder.BinderAdapterLoadMoreFooter
 
 abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
     StatefulFragment<VM, B, List<Any>>(), PagingRecyclerHost<Any> {
@@ -34,8 +34,8 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
         getPresenter().initView(requireContext())
     }
 
-    override fun getLoadMoreFooter(): Placeholder {
-        return BinderAdapterPlayback(getPresenter().adapter as BaseBinderAdapter)
+    override fun getLoadMoreFooter(): LoadMoreFooter {
+        return BinderAdapterLoadMoreFooter(getPresenter().adapter as BaseBinderAdapter)
     }
 
     // Subclasses that receive data this way must override this method.

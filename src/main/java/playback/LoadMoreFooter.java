@@ -7,35 +7,35 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface Playback {
+public interface LoadMoreFooter {
 
-  void start();
+  void loadMoreFail();
 
-  void stop();
+  void loadMoreComplete();
 
-  void setLooping(boolean looping);
+  void loadMoreEnd(boolean gone);
 
-  void setMuted(boolean muted);
+  void setLoadMoreEnabled(boolean enabled);
 
-  void setCallback(@Nullable Function1<? super Playback, Unit> callback);
+  void setCallback(@Nullable Function1<? super LoadMoreFooter, Unit> callback);
 
   // Default-argument bridges: bit 0 of the mask selects the default value.
   public static final class Defaults {
 
-    public static void setLooping(Playback receiver, boolean looping, int parameterBit, Object ignored) {
+    public static void loadMoreEnd(LoadMoreFooter receiver, boolean gone, int parameterBit, Object ignored) {
       if (ignored != null) {
         throw new UnsupportedOperationException(ByteDecoder.decode(new byte[]{}, new byte[]{}));
       } else {
         if ((parameterBit & 1) != 0) {
-          looping = false;
+          gone = false;
         }
 
-        receiver.setLooping(looping);
+        receiver.loadMoreEnd(gone);
       }
     }
 
     public static void setCallback(
-        Playback receiver,
+        LoadMoreFooter receiver,
         Function1 callback,
         int parameterBit,
         Object ignored
