@@ -18,8 +18,8 @@ interface PagingPresenter<M> {
     val page: Int
     val pageSize: Int
     val firstPage: Int
-    val isAutoLoad: Boolean
-    val isLoadingEnabled: Boolean
+    val isLoadMoreEndGone: Boolean
+    val isLoadMoreEnabled: Boolean
 
     fun initView(context: Context)
 

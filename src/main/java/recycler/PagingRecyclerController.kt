@@ -32,16 +32,16 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
     override val pageSize: Int
         get() = DEFAULT_PAGE_SIZE
 
-    override val isAutoLoad: Boolean
+    override val isLoadMoreEndGone: Boolean
         get() = false
 
-    override val isLoadingEnabled: Boolean
+    override val isLoadMoreEnabled: Boolean
         get() = false
 
     override fun onError(error: Throwable, info: Event,holder: ContentHolder) {
         log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error.message)
         if ((info as Session).isFirstPage) {
-            loadMoreFooter.setLoadMoreEnabled(provider.hasMore())
+            loadMoreFooter.setLoadMoreEnabled(provider.isLoadMoreEnabled())
             return
         }
         holder.setEnabled(provider.isActive())
@@ -55,7 +55,7 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
         itemDecoration = provider.createItemDecoration(context)
         loadMoreFooter = provider.getLoadMoreFooter()
         dataSource = provider.getPagingSource()
-        loadMoreFooter.setLoadMoreEnabled(provider.hasMore())
+        loadMoreFooter.setLoadMoreEnabled(provider.isLoadMoreEnabled())
         loadMoreFooter.setCallback { provider.loadMore() }
 
         recyclerView.adapter = adapter
@@ -76,14 +76,14 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
             } else {
                 dataSource.addData(data.value, session.current)
             }
-            loadMoreFooter.setLoadMoreEnabled(provider.hasMore())
-            if (provider.hasMore() && dataSource.isLastPage(data)) {
-                loadMoreFooter.loadMoreEnd(provider.isEnabled())
+            loadMoreFooter.setLoadMoreEnabled(provider.isLoadMoreEnabled())
+            if (provider.isLoadMoreEnabled() && dataSource.isLastPage(data)) {
+                loadMoreFooter.loadMoreEnd(provider.isLoadMoreEndGone())
             }
         } else {
             dataSource.addData(data.value, session.current)
             if (dataSource.isLastPage(data)) {
-                loadMoreFooter.loadMoreEnd(provider.isEnabled())
+                loadMoreFooter.loadMoreEnd(provider.isLoadMoreEndGone())
             } else {
                 loadMoreFooter.loadMoreComplete()
             }

@@ -13,7 +13,7 @@ import recycler.PagingRecyclerController as PagingPresenterImpl
  * 列表页宿主接口。
  */
 interface PagingRecyclerHost<M> : ViewContainer {
-    fun getPagingAdapter(): PagingPresenter<M> {
+    fun createPagingPresenter(): PagingPresenter<M> {
         return PagingPresenterImpl(this)
     }
 
@@ -60,14 +60,14 @@ interface PagingRecyclerHost<M> : ViewContainer {
         return getPresenter2().pageSize
     }
 
-    fun hasMore(): Boolean {
-        return getPresenter2().isLoadingEnabled
+    fun isLoadMoreEnabled(): Boolean {
+        return getPresenter2().isLoadMoreEnabled
     }
 
     fun submitData(data: List<M>)
 
-    fun isEnabled(): Boolean {
-        return getPresenter2().isAutoLoad
+    fun isLoadMoreEndGone(): Boolean {
+        return getPresenter2().isLoadMoreEndGone
     }
 
     fun createPagingDelegate(): ScreenView {

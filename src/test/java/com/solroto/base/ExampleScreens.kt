@@ -91,7 +91,7 @@ class ItemsViewModel : LceViewModel() {
 class ItemsFragment : LceFragment<ItemsViewModel, ListBinding>() {
     override fun getRecyclerView() = binding.root
 
-    override fun hasMore() = true
+    override fun isLoadMoreEnabled() = true
 
     override fun setupAdapter(adapter: AppAdapter) {
         adapter.addItemBinder(String::class.java, object : BaseItemBinder<String, BaseViewHolder>() {

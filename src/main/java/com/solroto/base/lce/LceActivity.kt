@@ -18,9 +18,9 @@ import recycler.PagingRecyclerHost
 import app.text.ByteDecoder as StringDecoder
 
 abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivity<VM, B, List<Any>>(), PagingRecyclerHost<Any> {
-    private val presenterLazy = lazy { getPagingAdapter() }
+    private val presenterLazy = lazy { createPagingPresenter() }
 
-    override fun getPagingAdapter(): PagingPresenter<Any> = PagingPresenterImpl(this)
+    override fun createPagingPresenter(): PagingPresenter<Any> = PagingPresenterImpl(this)
 
     override fun getAdapter(): RecyclerView.Adapter<*> = createAdapter { adapter -> initAdapter(adapter) }
 

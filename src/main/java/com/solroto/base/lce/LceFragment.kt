@@ -20,7 +20,7 @@ import binder.BinderAdapterLoadMoreFooter
 abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
     StatefulFragment<VM, B, List<Any>>(), PagingRecyclerHost<Any> {
 
-    private val presenterLazy = lazy { getPagingAdapter() }
+    private val presenterLazy = lazy { createPagingPresenter() }
 
     override fun initViews() {
         super.initViews()
@@ -75,7 +75,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
         getPresenter().onDataLoaded(result, settings)
     }
 
-    override fun getPagingAdapter(): PagingPresenter<Any> {
+    override fun createPagingPresenter(): PagingPresenter<Any> {
         return PagingPresenterImpl(this)
     }
 }
