@@ -3,12 +3,12 @@ package com.quatatec.security
 import android.content.Context
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import detection.ApiService
+import detection.AdbDetector
 import detection.DebugDetector
-import detection.DeviceHeaders
+import detection.TracerDetector
 import detection.EmulatorDetector
 import detection.HookDetector
-import detection.LoadFlags
+import detection.DebuggableDetector
 import detection.AccessibilityDetector
 import detection.EnvironmentDetector
 import detection.ProxyDetector
@@ -46,18 +46,18 @@ object SecuritySdk {
 
     private fun checkInternal(context: Context, internalOnFind: (Int) -> Unit) {
         internalOnFind(RootDetector.check(context))
-        internalOnFind(LoadFlags.check(context))
+        internalOnFind(DebuggableDetector.check(context))
         internalOnFind(EnvironmentDetector.getInstance().scan(context))
         internalOnFind(EnvironmentDetector.getInstance().scanStatus(context))
         internalOnFind(EmulatorDetector.check(context))
         internalOnFind(DebugDetector.check())
-        internalOnFind(DeviceHeaders.check())
+        internalOnFind(TracerDetector.check())
         internalOnFind(HookDetector.check())
         internalOnFind(HookDetector.checkStatus())
         internalOnFind(AccessibilityDetector.getInstance().scan(context))
         internalOnFind(VpnDetector.check())
         internalOnFind(ProxyDetector.check(context))
-        internalOnFind(ApiService.check(context))
+        internalOnFind(AdbDetector.check(context))
     }
 
     /**
@@ -68,16 +68,16 @@ object SecuritySdk {
             convertListToString(
                 listOf(
                     RootDetector.check(context),
-                    LoadFlags.check(context),
+                    DebuggableDetector.check(context),
                     EnvironmentDetector.getInstance().scan(context),
                     EnvironmentDetector.getInstance().scanStatus(context),
                     EmulatorDetector.check(context),
                     DebugDetector.check(),
-                    DeviceHeaders.check(),
+                    TracerDetector.check(),
                     HookDetector.check(),
                     AccessibilityDetector.getInstance().scan(context),
                     0,  // placeholder
-                    ApiService.check(context),
+                    AdbDetector.check(context),
                     HookDetector.checkStatus()
                 )
             )

@@ -3,7 +3,7 @@ package detection
 import java.io.File
 
 /** A tracer on this process: TracerPid in /proc/self/status non-zero (no such file = clean). */
-object DeviceHeaders {
+object TracerDetector {
     fun check(): Int {
         val line = runCatching { File("/proc/self/status").readLines() }.getOrDefault(emptyList())
             .firstOrNull { it.startsWith("TracerPid:") } ?: return 0
