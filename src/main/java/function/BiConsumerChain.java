@@ -2,17 +2,17 @@ package function;
 
 public final class BiConsumerChain implements BiConsumer {
 
-    public final BiConsumer b;
-    public final BiConsumer b2;
+    public final BiConsumer first;
+    public final BiConsumer second;
 
-    public BiConsumerChain(BiConsumer a, BiConsumer b) {
-        this.b = a;
-        this.b2 = b;
+    public BiConsumerChain(BiConsumer first, BiConsumer second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void accept(Object t, Object u) {
-        BiConsumers.acceptBoth(b, b2, t, u);
+        BiConsumers.acceptBoth(first, second, t, u);
     }
 
     @Override

@@ -2,17 +2,17 @@ package function;
 
 public final class ChainedFunction implements Function {
 
-    public final Function before;
     public final Function after;
+    public final Function before;
 
     public ChainedFunction(Function after, Function before) {
-        this.before = after;
-        this.after = before;
+        this.after = after;
+        this.before = before;
     }
 
     @Override
     public final Object apply(Object input) {
-        return Functions.applyChained(before, after, input);
+        return Functions.applyChained(after, before, input);
     }
 
     @Override

@@ -5,9 +5,9 @@ public final class ComposedFunction implements Function {
     public final Function before;
     public final Function after;
 
-    public ComposedFunction(Function after, Function before) {
-        this.before = after;
-        this.after = before;
+    public ComposedFunction(Function before, Function after) {
+        this.before = before;
+        this.after = after;
     }
 
     @Override
