@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.text.ByteDecoder;
+import formatting.TimeUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -16,7 +17,7 @@ public final class DateUtils {
         boolean nextDay = false;
         if (timestamp != null) {
             timestamp.longValue();
-            nextDay = isSameDay(Long.valueOf(timestamp.longValue() + 86400000));
+            nextDay = isSameDay(Long.valueOf(timestamp.longValue() + TimeUtils.MILLIS_PER_DAY));
         }
         return nextDay;
     }
@@ -35,9 +36,9 @@ public final class DateUtils {
         if (timestamp != null) {
             timestamp.longValue();
             Calendar currentCalendar = Calendar.getInstance();
-            int currentYear = currentCalendar.get(1);
+            int currentYear = currentCalendar.get(Calendar.YEAR);
             currentCalendar.setTime(new Date(timestamp.longValue()));
-            if (currentYear == currentCalendar.get(1)) {
+            if (currentYear == currentCalendar.get(Calendar.YEAR)) {
                 sameYear = true;
             }
         }
@@ -49,13 +50,13 @@ public final class DateUtils {
         if (timestamp != null) {
             timestamp.longValue();
             Calendar calendar = Calendar.getInstance();
-            int currentYear = calendar.get(1);
-            int currentMonth = calendar.get(2);
-            int currentDay = calendar.get(5);
+            int currentYear = calendar.get(Calendar.YEAR);
+            int currentMonth = calendar.get(Calendar.MONTH);
+            int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
             calendar.setTime(new Date(timestamp.longValue()));
-            int targetYear = calendar.get(1);
-            int targetMonth = calendar.get(2);
-            int targetDay = calendar.get(5);
+            int targetYear = calendar.get(Calendar.YEAR);
+            int targetMonth = calendar.get(Calendar.MONTH);
+            int targetDay = calendar.get(Calendar.DAY_OF_MONTH);
             if (currentYear == targetYear && currentMonth == targetMonth && currentDay == targetDay) {
                 sameDay = true;
             }
@@ -67,7 +68,7 @@ public final class DateUtils {
         final String[] WEEKDAY_NAMES = new String[0];
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        int dayOfWeek = calendar.get(7) - 1;
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         return WEEKDAY_NAMES[dayOfWeek >= 0 ? dayOfWeek : 0];
     }
     
@@ -76,9 +77,9 @@ public final class DateUtils {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(earlier));
             // Months counted as year * 12 + month
-            int earlierMonths = (calendar.get(1) * 12) + calendar.get(2);
+            int earlierMonths = (calendar.get(Calendar.YEAR) * 12) + calendar.get(Calendar.MONTH);
             calendar.setTime(new Date(later));
-            int laterMonths = (calendar.get(1) * 12) + calendar.get(2);
+            int laterMonths = (calendar.get(Calendar.YEAR) * 12) + calendar.get(Calendar.MONTH);
             String logMessage = ByteDecoder.decode(new byte[]{}, new byte[]{}) + earlierMonths
                     + ByteDecoder.decode(new byte[]{}, new byte[]{}) + laterMonths;
             System.out.println(logMessage);
@@ -93,11 +94,11 @@ public final class DateUtils {
         if (date != null) {
             date.longValue();
             Calendar calendar = Calendar.getInstance();
-            int currentYear = calendar.get(1);
-            int currentMonth = calendar.get(2);
+            int currentYear = calendar.get(Calendar.YEAR);
+            int currentMonth = calendar.get(Calendar.MONTH);
             calendar.setTime(new Date(date.longValue()));
-            int targetYear = calendar.get(1);
-            int targetMonth = calendar.get(2);
+            int targetYear = calendar.get(Calendar.YEAR);
+            int targetMonth = calendar.get(Calendar.MONTH);
             if (currentYear == targetYear && currentMonth == targetMonth) {
                 sameMonth = true;
             }
