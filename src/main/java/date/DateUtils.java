@@ -16,7 +16,6 @@ public final class DateUtils {
     public final boolean isNextDay(@Nullable Long timestamp) {
         boolean nextDay = false;
         if (timestamp != null) {
-            timestamp.longValue();
             nextDay = isSameDay(Long.valueOf(timestamp.longValue() + TimeUtils.MILLIS_PER_DAY));
         }
         return nextDay;
@@ -25,7 +24,6 @@ public final class DateUtils {
     public final boolean isWithinMonths(@Nullable Long timestamp, int monthCount) {
         boolean withinMonths = false;
         if (timestamp != null) {
-            timestamp.longValue();
             withinMonths = isMonthsWithin(timestamp.longValue(), System.currentTimeMillis(), monthCount);
         }
         return withinMonths;
@@ -34,7 +32,6 @@ public final class DateUtils {
     public final boolean isSameYear(@Nullable Long timestamp) {
         boolean sameYear = false;
         if (timestamp != null) {
-            timestamp.longValue();
             Calendar currentCalendar = Calendar.getInstance();
             int currentYear = currentCalendar.get(Calendar.YEAR);
             currentCalendar.setTime(new Date(timestamp.longValue()));
@@ -48,7 +45,6 @@ public final class DateUtils {
     public final boolean isSameDay(@Nullable Long timestamp) {
         boolean sameDay = false;
         if (timestamp != null) {
-            timestamp.longValue();
             Calendar calendar = Calendar.getInstance();
             int currentYear = calendar.get(Calendar.YEAR);
             int currentMonth = calendar.get(Calendar.MONTH);
@@ -92,7 +88,6 @@ public final class DateUtils {
     public final boolean isSameMonth(@Nullable Long date) {
         boolean sameMonth = false;
         if (date != null) {
-            date.longValue();
             Calendar calendar = Calendar.getInstance();
             int currentYear = calendar.get(Calendar.YEAR);
             int currentMonth = calendar.get(Calendar.MONTH);
