@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Parcelable
 import androidx.annotation.Keep
-import device.info.ApiService as DeviceInfo
+import device.info.DeviceInfo
 import app.text.ByteDecoder as StringDecoder
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize

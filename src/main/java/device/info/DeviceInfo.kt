@@ -8,7 +8,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.Locale
 
-object ApiService {
+object DeviceInfo {
 
     fun getBrand(): String = Build.BRAND
 
