@@ -75,13 +75,13 @@ object DeviceInfo {
     }
 
     // Runs a shell command built from a decoded prefix and the argument; returns its first output line.
-    fun execGetprop(br: String): String? {
+    fun execGetprop(propertyName: String): String? {
         var value: String? = null
         var reader: BufferedReader? = null
         try {
             val process: Process = Runtime.getRuntime().exec(
 
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + br
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + propertyName
 
             )
 
@@ -95,7 +95,7 @@ object DeviceInfo {
             Log.e(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + br, e
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + propertyName, e
 
             )
         } finally {
