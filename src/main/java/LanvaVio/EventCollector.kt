@@ -36,12 +36,12 @@ object EventCollector {
         if (!isExcluded(param.excludeKey()) && (PrefsManager.getStoredProvince()?.toIntOrNull() ?: 0) >= percent * 100) return false
 
         // 同一 cacheKey 在 1 秒内只上报一次
-        val min = param.cacheKey()
-        val lastReportTime = lastReportTimes[min] ?: 0L
+        val cacheKey = param.cacheKey()
+        val lastReportTime = lastReportTimes[cacheKey] ?: 0L
         val nowTime = System.currentTimeMillis()
         val needReport = nowTime - lastReportTime > 1000L
         if (needReport) {
-            lastReportTimes[min] = nowTime
+            lastReportTimes[cacheKey] = nowTime
         }
         return needReport
     }
