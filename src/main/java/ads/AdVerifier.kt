@@ -34,8 +34,8 @@ class AdVerifier(
     )
 
     companion object {
-        fun cancel(packageName: String) {
-            AdDelegate.releaseAd(packageName)
+        fun cancel(placementId: String) {
+            AdDelegate.releaseAd(placementId)
         }
     }
 
