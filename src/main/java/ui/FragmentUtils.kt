@@ -17,8 +17,8 @@ open class FragmentUtils {
         view.setPadding(view.paddingLeft, view.paddingTop + topPadding, view.paddingRight, view.paddingBottom)
         content.addView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
-            addView(view, LinearLayout.LayoutParams(-1, -2))
-            addView(page, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+            addView(page, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
     }
 
@@ -27,7 +27,7 @@ open class FragmentUtils {
         override fun bind(activity: Activity, view: View?, topPadding: Int) {
             if (view == null) return
             view.setPadding(view.paddingLeft, view.paddingTop + topPadding, view.paddingRight, view.paddingBottom)
-            activity.findViewById<ViewGroup>(android.R.id.content).addView(view, ViewGroup.LayoutParams(-1, -2))
+            activity.findViewById<ViewGroup>(android.R.id.content).addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 
