@@ -26,14 +26,14 @@ interface DataLoadingViewModel<M> {
 
     fun withDataLoading(block: suspend CoroutineScope.() -> Unit, onError: ((error: Throwable) -> Unit)?) {
         viewModelScope().launch {
-            dataLoading.value = VisibilityState.getOne()
+            dataLoading.value = VisibilityState.getLoading()
             try {
                 block()
-                dataLoading.value = VisibilityState.getTwo()
+                dataLoading.value = VisibilityState.getLoaded()
             } catch (e: Throwable) {
                 e.printStackTrace()
                 // code 3 marks a failed load and carries the error message
-                dataLoading.value = VisibilityState(3, e.message)
+                dataLoading.value = VisibilityState(VisibilityState.STATE_ERROR, e.message)
                 onError?.invoke(e)
             }
         }
@@ -42,9 +42,9 @@ interface DataLoadingViewModel<M> {
     fun enableDataLoading(owner: LifecycleOwner, listener: Listener?) {
         dataLoading.observe(owner, Observer {
             when (it.code) {
-                1 -> listener?.showLoadingView()
-                2 -> listener?.showContent()
-                3 -> listener?.showError(it.label)
+                VisibilityState.STATE_LOADING -> listener?.showLoadingView()
+                VisibilityState.STATE_LOADED -> listener?.showContent()
+                VisibilityState.STATE_ERROR -> listener?.showError(it.label)
                 else -> Unit
             }
         })

@@ -8,20 +8,20 @@ data class VisibilityState(val code: Int, val label: String? = null) : Serializa
 
         fun getZero(): VisibilityState = zero
 
-        fun getOne(): VisibilityState = one
+        fun getLoading(): VisibilityState = loading
 
-        fun getTwo(): VisibilityState = two
+        fun getLoaded(): VisibilityState = loaded
 
-        fun getThree(): VisibilityState = three
+        fun getError(): VisibilityState = error
 
         const val STATE_ZERO: Int = 0
-        const val STATE_ONE: Int = 1
-        const val STATE_TWO: Int = 2
-        const val STATE_THREE: Int = 3
+        const val STATE_LOADING: Int = 1
+        const val STATE_LOADED: Int = 2
+        const val STATE_ERROR: Int = 3
         private val zero = VisibilityState(STATE_ZERO)
-        private val one = VisibilityState(STATE_ONE)
-        private val two = VisibilityState(STATE_TWO)
-        private val three = VisibilityState(STATE_THREE)
+        private val loading = VisibilityState(STATE_LOADING)
+        private val loaded = VisibilityState(STATE_LOADED)
+        private val error = VisibilityState(STATE_ERROR)
     }
 
     override fun toString(): String {
