@@ -22,6 +22,6 @@ object ApiService {
     }
 
     fun showInContainer(container: ViewGroup) {
-        AdLoader2.showBanner(NATIVE_PLACEMENT, container)
+        ContainerAdLoader.showNativeAd(NATIVE_PLACEMENT, container)
     }
 }

@@ -3,8 +3,8 @@ package ads
 import android.view.ViewGroup
 import com.quatatec.ad.NativeAdContainer2
 
-object AdLoader2 {
-    fun showBanner(adUnitId: String, container: ViewGroup) {
+object ContainerAdLoader {
+    fun showNativeAd(adUnitId: String, container: ViewGroup) {
         NativeAdContainer2(adUnitId, container).load()
     }
 }
