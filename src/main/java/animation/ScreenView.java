@@ -7,7 +7,7 @@ import refresh.RefreshIndicator;
 import app.refresh.ContentHolder;
 import org.jetbrains.annotations.NotNull;
 
-public interface ScreenView extends Listener, RefreshIndicator, Lifecycle2 {
+public interface ScreenView extends Listener, RefreshIndicator, Reloadable {
     @NotNull
     View attachView(@NotNull Context context, @NotNull View view);
 

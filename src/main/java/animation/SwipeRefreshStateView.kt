@@ -40,7 +40,7 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 			addView(contentHolder.view, createLayoutParams())
 			addView(errorView, createLayoutParams())
 			addView(loadingView, createLayoutParams())
-			contentHolder.setEnabled(presenter.isActive())
+			contentHolder.setEnabled(presenter.isRefreshEnabled())
 			contentHolder.setOnRefreshListener { presenter.refresh() }
 		}
 	}
@@ -73,7 +73,7 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 		return ViewStateController(contentView, loadingView, errorView)
 	}
 
-	override fun isActive(): Boolean {
+	override fun isRefreshEnabled(): Boolean {
 		return true
 	}
 

@@ -8,7 +8,7 @@ import app.refresh.ContentHolder
 /**
  * Forwards all of its members to [delegate].
  */
-interface ViewContainer : Listener, RefreshIndicator, Lifecycle2 {
+interface ViewContainer : Listener, RefreshIndicator, Reloadable {
 
     // getDelegate() is AppCompatActivity's: the host names its state view getStateHelper()
     fun getStateHelper(): ScreenView
@@ -41,8 +41,8 @@ interface ViewContainer : Listener, RefreshIndicator, Lifecycle2 {
         return delegate.createPresenter(context)
     }
 
-    override fun isActive(): Boolean {
-        return delegate.isActive()
+    override fun isRefreshEnabled(): Boolean {
+        return delegate.isRefreshEnabled()
     }
 
     override fun refreshContent() {

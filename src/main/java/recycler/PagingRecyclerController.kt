@@ -44,7 +44,7 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
             loadMoreFooter.setLoadMoreEnabled(provider.isLoadMoreEnabled())
             return
         }
-        holder.setEnabled(provider.isActive())
+        holder.setEnabled(provider.isRefreshEnabled())
         loadMoreFooter.loadMoreFail()
     }
 
@@ -87,7 +87,7 @@ class PagingRecyclerController<M>(private val provider: PagingRecyclerHost<M>) :
             } else {
                 loadMoreFooter.loadMoreComplete()
             }
-            holder.setEnabled(provider.isActive())
+            holder.setEnabled(provider.isRefreshEnabled())
         }
     }
 

@@ -1,7 +1,7 @@
 package animation;
 
-public interface Lifecycle2 {
-    boolean isActive();
+public interface Reloadable {
+    boolean isRefreshEnabled();
 
     void reload();
 
