@@ -12,7 +12,7 @@ public interface ScreenView extends Listener, RefreshIndicator, Reloadable {
     View attachView(@NotNull Context context, @NotNull View view);
 
     @NotNull
-    ContentHolder createPresenter(@NotNull Context context);
+    ContentHolder createContentHolder(@NotNull Context context);
 
     @NotNull
     View getContentView();
@@ -27,7 +27,7 @@ public interface ScreenView extends Listener, RefreshIndicator, Reloadable {
     View createErrorView(@NotNull Context context);
 
     @NotNull
-    ContentHolder getSettings();
+    ContentHolder getContentHolder();
 
     @NotNull
     Listener getCallback();

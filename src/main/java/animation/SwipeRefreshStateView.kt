@@ -32,7 +32,7 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 	override fun attachView(context: Context, contentView: View): View {
 		loadingView = presenter.createLoadingView(context)
 		errorView = presenter.createErrorView(context)
-		contentHolder = presenter.createPresenter(context)
+		contentHolder = presenter.createContentHolder(context)
 
 		// Refreshable content at the bottom, error and loading views stacked above it
 		return FrameLayout(context).apply {
@@ -45,7 +45,7 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 		}
 	}
 
-	override fun createPresenter(context: Context): ContentHolder =
+	override fun createContentHolder(context: Context): ContentHolder =
 		SwipeRefreshLayout(context).run { RefreshWrapper(this) }
 
 	override fun getErrorView(): View = errorView
@@ -62,10 +62,10 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 		ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
 	private lateinit var errorView: View
-	lateinit var contentHolder: ContentHolder
+	private lateinit var contentHolder: ContentHolder
 	private lateinit var loadingView: View
 
-	override fun getSettings(): ContentHolder {
+	override fun getContentHolder(): ContentHolder {
 		return contentHolder
 	}
 

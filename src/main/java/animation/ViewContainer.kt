@@ -18,8 +18,8 @@ interface ViewContainer : Listener, RefreshIndicator, Reloadable {
     val callback: Listener
         get() = delegate.callback
 
-    val settings: ContentHolder
-        get() = delegate.settings
+    val contentHolder: ContentHolder
+        get() = delegate.contentHolder
 
     // A new wrapper around this container on every access
     fun getStateHolder(): ScreenView = SwipeRefreshStateView(this)
@@ -37,8 +37,8 @@ interface ViewContainer : Listener, RefreshIndicator, Reloadable {
         return delegate.showLoadingView()
     }
 
-    fun createPresenter(context: Context): ContentHolder {
-        return delegate.createPresenter(context)
+    fun createContentHolder(context: Context): ContentHolder {
+        return delegate.createContentHolder(context)
     }
 
     override fun isRefreshEnabled(): Boolean {

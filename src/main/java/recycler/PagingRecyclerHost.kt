@@ -36,8 +36,7 @@ interface PagingRecyclerHost<M> : ViewContainer {
     }
 
     fun loadMore() {
-        val state = settings
-        getPresenter2().loadMore(state)
+        getPresenter2().loadMore(contentHolder)
     }
 
     fun getPagingSource(): PagingAdapterBase<M>

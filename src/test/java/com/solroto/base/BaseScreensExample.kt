@@ -74,8 +74,8 @@ class BaseScreensExample {
         pass()
         println("  page 2, last -> ${list()}")
         items.refresh()
-        println("  pull refresh -> ${list()}, refreshing ${items.settings.isRefreshing}")
+        println("  pull refresh -> ${list()}, refreshing ${items.contentHolder.isRefreshing}")
         pass()
-        println("  page 1       -> ${list()}, refreshing ${items.settings.isRefreshing}")
+        println("  page 1       -> ${list()}, refreshing ${items.contentHolder.isRefreshing}")
     }
 }

@@ -73,7 +73,7 @@ class BaseScreensTest {
         assertEquals(listOf("item 21", "item 27"), listOf(adapter.data[20], adapter.data.last()))
         assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
         fragment.refresh()
-        assertTrue(fragment.settings.isRefreshing)
+        assertTrue(fragment.contentHolder.isRefreshing)
         pass()
         assertEquals(20, adapter.data.size)
         assertEquals(LoadMoreStatus.Complete, adapter.loadMoreModule.loadMoreStatus)

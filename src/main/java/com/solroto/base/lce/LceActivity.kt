@@ -36,9 +36,9 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
 
     override fun getPagingSource(): PagingAdapterBase<Any> = PagingAdapter(this, getPageSize(), getFirstPage())
 
-    override fun onUpdate(event: LoadResult<List<Any>>) = getPresenter2().onDataLoaded(event, settings)
+    override fun onUpdate(event: LoadResult<List<Any>>) = getPresenter2().onDataLoaded(event, contentHolder)
 
-    override fun onError(error: Throwable, event: Event) = getPresenter2().onError(error, event, settings)
+    override fun onError(error: Throwable, event: Event) = getPresenter2().onError(error, event, contentHolder)
 
     override fun getPresenter2(): PagingPresenter<Any> = presenterLazy.value
 

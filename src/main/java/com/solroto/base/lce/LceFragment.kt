@@ -58,7 +58,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
     val pagingPresenter: PagingPresenter<Any> get() = presenterLazy.value
 
     override fun onError(error: Throwable, loading: Event) {
-        getPresenter().onError(error, loading, settings)
+        getPresenter().onError(error, loading, contentHolder)
     }
 
     override fun submitData(listItems: List<Any>) {
@@ -72,7 +72,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> :
     }
 
     override fun onUpdate(result: LoadResult<List<Any>>) {
-        getPresenter().onDataLoaded(result, settings)
+        getPresenter().onDataLoaded(result, contentHolder)
     }
 
     override fun createPagingPresenter(): PagingPresenter<Any> {
