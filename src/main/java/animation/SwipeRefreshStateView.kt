@@ -13,13 +13,13 @@ import app.view.CenterMode
 import app.view.DataLoadingView as CenteredContainer
 import com.obrato.vm_action.databinding.VmErrorViewBinding
 
-class SwipeRefreshStateView(private val presenter: ViewContainer) :
+class SwipeRefreshStateView(private val container: ViewContainer) :
 	ScreenView {
 	val controller: Listener by lazy { getCallback() }
 
 	override fun createErrorView(context: Context): View =
 		VmErrorViewBinding.inflate(LayoutInflater.from(context)).root.apply {
-			setOnClickListener { presenter.reload() }
+			setOnClickListener { container.reload() }
 			visibility = View.GONE
 		}
 
@@ -30,9 +30,9 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 		}
 
 	override fun attachView(context: Context, contentView: View): View {
-		loadingView = presenter.createLoadingView(context)
-		errorView = presenter.createErrorView(context)
-		contentHolder = presenter.createContentHolder(context)
+		loadingView = container.createLoadingView(context)
+		errorView = container.createErrorView(context)
+		contentHolder = container.createContentHolder(context)
 
 		// Refreshable content at the bottom, error and loading views stacked above it
 		return FrameLayout(context).apply {
@@ -40,8 +40,8 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 			addView(contentHolder.view, createLayoutParams())
 			addView(errorView, createLayoutParams())
 			addView(loadingView, createLayoutParams())
-			contentHolder.setEnabled(presenter.isRefreshEnabled())
-			contentHolder.setOnRefreshListener { presenter.refresh() }
+			contentHolder.setEnabled(container.isRefreshEnabled())
+			contentHolder.setOnRefreshListener { container.refresh() }
 		}
 	}
 
@@ -82,7 +82,7 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 	}
 
 	override fun reload() {
-		(presenter as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createDataLoading())
+		(container as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createDataLoading())
 	}
 
 	override fun setRefreshing(refreshing: Boolean) {
@@ -90,7 +90,7 @@ class SwipeRefreshStateView(private val presenter: ViewContainer) :
 	}
 
 	override fun refresh() {
-		(presenter as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createRefresh())
+		(container as app.loading2.Listener<*>).onEvent(Tracker.FACTORY.createRefresh())
 	}
 
 	override fun showError(message: String?) {
